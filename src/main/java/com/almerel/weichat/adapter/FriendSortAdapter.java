@@ -1,0 +1,167 @@
+package com.almerel.weichat.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.SectionIndexer;
+import android.widget.TextView;
+
+import com.evmevio.weichat.R;
+import com.almerel.weichat.bean.Friend;
+import com.almerel.weichat.helper.AvatarLoader;
+import com.almerel.weichat.sortlist.SortItem;
+import com.almerel.weichat.ui.base.AppContext;
+import com.almerel.weichat.ui.message.multi.RoomInfoActivity;
+import com.almerel.weichat.ui.other.BasicInfoActivity;
+import com.almerel.weichat.util.ThemeHelper;
+import com.almerel.weichat.util.ViewHolderUtil;
+import com.almerel.weichat.view.HeadView;
+
+import java.util.List;
+
+public class FriendSortAdapter extends BaseAdapter implements SectionIndexer {
+    private Context context;
+    private List<SortItem<Friend>> friendList;
+
+    public FriendSortAdapter(Context context, List<SortItem<Friend>> friendList) {
+        this.context = context;
+        this.friendList = friendList;
+    }
+
+    public void setFriendList(List<SortItem<Friend>> friendList) {
+        this.friendList = friendList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return friendList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View convertView = view;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.row_sort_friend, viewGroup, false);
+        }
+
+        TextView tvLetter = (TextView) ViewHolderUtil.get(convertView, R.id.catagory_title);
+        ImageView avatarImg = (ImageView) ViewHolderUtil.get(convertView, R.id.avatar_img);
+        HeadView avatarImgS = (HeadView) ViewHolderUtil.get(convertView, R.id.avatar_imgS);
+        TextView nameTv = (TextView) ViewHolderUtil.get(convertView, R.id.nick_name_tv);
+        TextView desTv = (TextView) ViewHolderUtil.get(convertView, R.id.des_tv);
+        TextView positionTv = (TextView) ViewHolderUtil.get(convertView, R.id.nick_name_position);
+        positionTv.setTextColor(ThemeHelper.getInstance(context).getThemeColor());
+        // 当前位置所属分组首字母的字符值
+        int section = getSectionForPosition(i);
+
+        // 如果索引排在当前位置，显示索引条
+        if (i == getPositionForSection(section)) {
+            tvLetter.setVisibility(View.VISIBLE);
+            tvLetter.setText(friendList.get(i).getFirstLetter());
+        } else {
+            tvLetter.setVisibility(View.GONE);
+        }
+        final Friend friend = friendList.get(i).getBean();
+
+        if (friend.getRoomFlag() == 0) {
+            avatarImg.setVisibility(View.VISIBLE);
+            avatarImgS.setVisibility(View.GONE);
+            if (friend.getUserId().equals("10000")) {
+                avatarImg.setImageResource(R.drawable.im_notice);
+            } else if (friend.getUserId().equals("10001")) {
+                avatarImg.setImageResource(R.drawable.im_new_friends);
+            } else if (friend.getIsDevice() == 1) {
+                if ("android".equals(friend.getUserId()) || "ios".equals(friend.getUserId())) {
+                    avatarImg.setImageResource(R.drawable.fdy);
+                } else if ("pc".equals(friend.getUserId()) || "mac".equals(friend.getUserId()) || "web".equals(friend.getUserId())) {
+                    avatarImg.setImageResource(R.drawable.feb);
+                }
+            } else {
+                AvatarLoader.getInstance().displayAvatar(friend.getUserId(), avatarImg, true);
+            }
+        } else {
+            avatarImg.setVisibility(View.GONE);
+            avatarImgS.setVisibility(View.VISIBLE);
+            AvatarLoader.getInstance().displayAvatar(AppContext.getSelfUser(context).getUserId(), friend, avatarImgS);
+        }
+
+        // 从非备注和备注两种方式获取显示名称
+        nameTv.setText(TextUtils.isEmpty(friend.getRemarkName()) ? friend.getNickName() : friend.getRemarkName());
+        if (!TextUtils.isEmpty(friend.getDeptname()) && friend.getDeptname() != null) {
+            desTv.setVisibility(View.VISIBLE);
+            desTv.setText(friend.getDeptname());
+        } else {
+            desTv.setVisibility(View.GONE);
+        }
+        positionTv.setText(friend.getPosition());
+
+        // 点击头像：显示个人资料
+        avatarImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (friend.getRoomFlag() == 0) {
+                    if (!friend.getUserId().equals("10000") && !friend.getUserId().equals("10001")
+                            && friend.getIsDevice() != 1) {
+                        Intent intent = new Intent(context, BasicInfoActivity.class);
+                        intent.putExtra("userId", friend.getUserId());
+                        context.startActivity(intent);
+                    }
+                } else {
+                    Intent intent = new Intent(context, RoomInfoActivity.class);
+                    intent.putExtra("userId", friend.getUserId());
+                    context.startActivity(intent);
+                }
+            }
+        });
+        avatarImgS.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, RoomInfoActivity.class);
+                intent.putExtra("userId", friend.getUserId());
+                context.startActivity(intent);
+            }
+        });
+        return convertView;
+    }
+
+    /**
+     * 获取分组指示字母的首次出现位置
+     */
+    @Override
+    public int getPositionForSection(int section) {
+        for (int i = 0; i < getCount(); i++) {
+            String sortStr = friendList.get(i).getFirstLetter();
+            char firstChar = sortStr.toUpperCase().charAt(0);
+            if (firstChar == section) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public int getSectionForPosition(int position) {
+        return friendList.get(position).getFirstLetter().charAt(0);
+    }
+
+    @Override
+    public Object[] getSections() {
+        return null;
+    }
+}

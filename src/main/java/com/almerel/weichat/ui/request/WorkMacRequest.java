@@ -1,0 +1,86 @@
+package com.almerel.weichat.ui.request;
+
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONArray;
+import com.google.gson.Gson;
+import com.almerel.weichat.util.ApiUrls;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+/**
+ * Submits a work id with two more values; the reply is only passed on as raw text.
+ */
+public class WorkMacRequest extends BaseRequestPresenter {
+
+    private String message = "";
+
+    public WorkMacRequest(final FragmentActivity activity, WorkMacCallback callback) {
+        this.callback = callback;
+
+        attachActivity(activity);
+    }
+
+    private WorkMacCallback callback;
+
+    public interface WorkMacCallback {
+        void onRaw(String responseString);
+
+        void onListLoaded(JSONArray dataList);
+
+        void onError(String ex);
+
+        void onNoData();
+    }
+
+    /**
+     * The second argument is paired with the key "mac" and the third with "ip"; the keys, not the
+     * argument names, decide what is sent.
+     */
+    public void submitWorkMac( String workId, String tablename, String macs) {
+        RequestParams paramsMac = new RequestParams(ApiUrls.WORK_MAC_URL);
+        paramsMac.d("workid", workId);
+        paramsMac.d("mac", tablename);
+        paramsMac.d("ip", macs);
+
+
+        showProgress();
+        Log.e("showProgressDialog33", "============");
+        x.d().b(paramsMac, new Callback.CommonCallback<String>() {
+
+
+            @Override
+            public void onSuccess(String result) {
+                // Every reply, whatever it contains, is reported through onRaw alone.
+                callback.onRaw(result);
+                new Gson();
+                Log.e("成功MAC", result);
+                hideProgress();
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                hideProgress();
+                callback.onError(ex.toString());
+                Log.e("出错567e4", ex.toString());
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+                Log.e("wancheng", "11");
+
+            }
+
+
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.almerel.weichat.ui.teacher;
+
+import java.util.List;
+
+/**
+ * Callbacks from the presenter to the teacher list screen.
+ */
+public interface TeacherListView {
+    /**
+     * 教师列表请求成功
+     *
+     * @param teachers 回调结果
+     * @param hasMore  是否还有更多
+     */
+
+    void onTeachersLoaded(List<TeacherListBean> teachers, boolean hasMore);
+
+    /**
+     * 教师列表请求失败
+     */
+    void onLoadError();
+}
