@@ -21,25 +21,26 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.a.a_2;
-import com.c.a.a.b.b_2;
 import com.google.gson.Gson;
 import com.evmevio.weichat.ApiConfig;
 import com.evmevio.weichat.AppLog;
-import com.evmevio.weichat.MyApplication;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.i18n.LocaleStrings;
 import com.almerel.weichat.bean.ConfigBean;
 import com.almerel.weichat.bean.ConfigbeiBean;
-import com.almerel.weichat.helper.LoadingHelper;
 import com.almerel.weichat.helper.LoginDataCleaner;
-import com.almerel.weichat.ui.account.LoginActivity;
 import com.almerel.weichat.ui.account.LoginHistoryActivity;
-import com.almerel.weichat.ui.account.RegisterActivity;
-import com.almerel.weichat.ui.base.BaseActivity;
 import com.almerel.weichat.util.HttpUtil;
-import com.almerel.weichat.util.PreferenceUtil;
 import com.almerel.weichat.util.VersionUtil;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.db.InternationalizationHelper;
+import com.pelveno.lqz.helper.DialogHelper;
+import com.pelveno.lqz.ui.MainActivity;
+import com.pelveno.lqz.ui.account.LoginActivity;
+import com.pelveno.lqz.ui.account.RegisterActivity;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.util.PreferenceUtils;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.JsonCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,8 +162,7 @@ public class SplashActivity extends BaseActivity {
             "本协议构成双方对本协议之约定事项及其他有关事宜的完整协议，除本协议规定的之外，未赋予本协议各方任何其他权利。 如本协议中的任何条款无论因何种原因完全或部分无效或不具有执行力，本协议的其余条款仍应有效并且对协议各方有约束力。 本服务条款执行过程中所产生的任何问题本网站和用户都将友好协商解决。 本协议中的标题仅为方便而设，不具法律或契约效果。 对用户协议的解释、修改及更新权均属于“示例应用”最终所有。";
     
     public SplashActivity() {
-        skipLoginCheck();
-        skipConfigCheck();
+        noLoginRequired();
         permissionTips.put(Manifest.permission.CAMERA, R.string.permission_photo);
         permissionTips.put(Manifest.permission.RECORD_AUDIO, R.string.permission_microphone);
         permissionTips.put(Manifest.permission.READ_PHONE_STATE, R.string.permission_phone_status);
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         selectLayout = findViewById(R.id.select_lv);
         loginButton = findViewById(R.id.select_login_btn);
-        loginButton.setText(LocaleStrings.get("JX_Login"));
+        loginButton.setText(InternationalizationHelper.getString("JX_Login"));
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity {
             }
         });
         registerButton = findViewById(R.id.select_register_btn);
-        registerButton.setText(LocaleStrings.get("REGISTERS"));
+        registerButton.setText(InternationalizationHelper.getString("REGISTERS"));
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity {
     }
     
     private void resolveAreaThenLoad() {
-        clusterArea = PreferenceUtil.getString(this, "cluster_area");
+        clusterArea = PreferenceUtils.getString(this, "cluster_area");
         if (!TextUtils.isEmpty(clusterArea)) {
             loadRemoteConfig();
             return;
@@ -261,24 +261,24 @@ public class SplashActivity extends BaseActivity {
     
     private void fetchGeoArea() {
         String adressUrl = "https://ipinfo.io/geo";
-        a_2.d().b(adressUrl).b().a(new b_2() {
+        HttpUtils.get().url(adressUrl).build().execute(new JsonCallback() {
             
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject json = JSONObject.parseObject(response);
                     String city = json.getString("city");
                     String region = json.getString("region");
                     String country = json.getString("country");
                     clusterArea = country + "," + region + "," + city;
-                    PreferenceUtil.putString(SplashActivity.this, "cluster_area", clusterArea);
+                    PreferenceUtils.putString(SplashActivity.this, "cluster_area", clusterArea);
                     Log.e("zq", clusterArea);
                 }
                 loadRemoteConfig();
             }
             
             @Override
-            public void a(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 loadRemoteConfig();
             }
         });
@@ -320,31 +320,31 @@ public class SplashActivity extends BaseActivity {
                     config.setCopyright("");
                     config.setDownloadAvatarUrl(object.getString("downloadAvatarUrl"));
                     config.setDownloadUrl(object.getString("downloadUrl"));
-                    config.setFileValidTime(object.m("fileValidTime"));
+                    config.setFileValidTime(object.getIntValue("fileValidTime"));
                     config.setFtpHost("");
                     config.setFtpPassword("");
                     config.setFtpUsername("");
-                    config.setHideSearchByFriends(object.m("hideSearchByFriends"));
-                    config.setIsCommonCreateGroup(object.m("isCommonCreateGroup"));
-                    config.setIsCommonFindFriends(object.m("isCommonFindFriends"));
+                    config.setHideSearchByFriends(object.getIntValue("hideSearchByFriends"));
+                    config.setIsCommonCreateGroup(object.getIntValue("isCommonCreateGroup"));
+                    config.setIsCommonFindFriends(object.getIntValue("isCommonFindFriends"));
                     config.setIsFindByName(0);
-                    config.setIsOpenCluster(object.m("isOpenCluster"));
-                    config.setIsOpenPositionService(object.m("isOpenPositionService"));
-                    config.setIsOpenReceipt(object.m("isOpenReceipt"));
+                    config.setIsOpenCluster(object.getIntValue("isOpenCluster"));
+                    config.setIsOpenPositionService(object.getIntValue("isOpenPositionService"));
+                    config.setIsOpenReceipt(object.getIntValue("isOpenReceipt"));
                     config.setIsOpenRegister(object.getString("isOpenRegister"));
                     config.setIsOpenSMSCode(object.getString("isOpenSMSCode"));
                     config.setUploadUrl(object.getString("uploadUrl"));
                     config.setWebsite(object.getString("website"));
                     config.setXMPPDomain(object.getString("xMPPDomain"));
                     config.setXMPPHost(object.getString("xMPPHost"));
-                    config.setXmppPingTime(object.m("xmppPingTime"));
-                    config.setXMPPTimeout(object.m("xMPPTimeout"));
-                    config.setRegisterInviteCode(object.m("registerInviteCode"));
-                    config.setRegeditPhoneOrName(object.m("regeditPhoneOrName"));
+                    config.setXmppPingTime(object.getIntValue("xmppPingTime"));
+                    config.setXMPPTimeout(object.getIntValue("xMPPTimeout"));
+                    config.setRegisterInviteCode(object.getIntValue("registerInviteCode"));
+                    config.setRegeditPhoneOrName(object.getIntValue("regeditPhoneOrName"));
                     config.setJitsiServer(object.getString("jitsiServer"));
                     Log.e(",,,,,,,,,,,,,,n", object.getString("apiUrl") + "==" + response.toString());
                     coreManager.saveConfigBean(config);
-                    MyApplication.isOpenCluster = config
+                    MyApplication.IS_OPEN_CLUSTER = config
                             .getIsOpenCluster() == 1;
                 }
                 applyConfig(config);
@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity {
         if (VersionUtil.compareVersion("2.0.1", disabledVersion) > 0) {
             return false;
         }
-        LoadingHelper.showMessage((Context) this, getString(R.string.tip_version_disabled)).setOnDismissListener(new DialogInterface
+        DialogHelper.showMessage((Context) this, getString(R.string.tip_version_disabled)).setOnDismissListener(new DialogInterface
                 .OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -435,7 +435,7 @@ public class SplashActivity extends BaseActivity {
             case 2:
             case 3:
             case 5:
-                if (PreferenceUtil.getBoolean(this, "login_conflict", false)) {
+                if (PreferenceUtils.getBoolean(this, "login_conflict", false)) {
                     intent.setClass(mContext, LoginHistoryActivity.class);
                 } else {
                     intent.setClass(mContext, MainActivity.class);

@@ -5,7 +5,8 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
 import com.google.gson.Gson;
-import com.almerel.weichat.util.ApiUrls;
+import com.pelveno.lqz.ui.uip.BaseUIP;
+import com.pelveno.lqz.util.Urlutils;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -14,14 +15,14 @@ import org.xutils.x;
 /**
  * Submits a work id with two more values; the reply is only passed on as raw text.
  */
-public class WorkMacRequest extends BaseRequestPresenter {
+public class WorkMacRequest extends BaseUIP {
 
     private String message = "";
 
     public WorkMacRequest(final FragmentActivity activity, WorkMacCallback callback) {
         this.callback = callback;
 
-        attachActivity(activity);
+        setActivity(activity);
     }
 
     private WorkMacCallback callback;
@@ -41,15 +42,15 @@ public class WorkMacRequest extends BaseRequestPresenter {
      * argument names, decide what is sent.
      */
     public void submitWorkMac( String workId, String tablename, String macs) {
-        RequestParams paramsMac = new RequestParams(ApiUrls.WORK_MAC_URL);
-        paramsMac.d("workid", workId);
-        paramsMac.d("mac", tablename);
-        paramsMac.d("ip", macs);
+        RequestParams paramsMac = new RequestParams(Urlutils.MAC);
+        paramsMac.addBodyParameter("workid", workId);
+        paramsMac.addBodyParameter("mac", tablename);
+        paramsMac.addBodyParameter("ip", macs);
 
 
-        showProgress();
+        showProgressDialog();
         Log.e("showProgressDialog33", "============");
-        x.d().b(paramsMac, new Callback.CommonCallback<String>() {
+        x.http().post(paramsMac, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -58,13 +59,13 @@ public class WorkMacRequest extends BaseRequestPresenter {
                 callback.onRaw(result);
                 new Gson();
                 Log.e("成功MAC", result);
-                hideProgress();
+                dismissProgressDialog();
 
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                hideProgress();
+                dismissProgressDialog();
                 callback.onError(ex.toString());
                 Log.e("出错567e4", ex.toString());
             }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
+import com.almerel.weichat.ui.request.WorkMacRequest;
 import com.sangfor.sdk.SFMobileSecuritySDK;
 import com.sangfor.sdk.base.SFAuthResultListener;
 import com.sangfor.sdk.base.SFAuthType;
@@ -39,7 +40,6 @@ import com.pelveno.lqz.lh.Base;
 import com.pelveno.lqz.lh.Utils4ip;
 import com.pelveno.lqz.ui.base.BaseActivity;
 import com.pelveno.lqz.ui.me.SetConfigActivity;
-import com.pelveno.lqz.ui.uip.MacUIP;
 import com.pelveno.lqz.util.DeviceInfoUtil;
 import com.pelveno.lqz.util.IPUtil;
 import com.pelveno.lqz.util.Md5Util;
@@ -59,7 +59,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class LoginActivity extends BaseActivity implements View.OnClickListener, MacUIP.MacUIPface, SFAuthResultListener {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, WorkMacRequest.WorkMacCallback, SFAuthResultListener {
     private EditText mPhoneNumberEdit;
     private EditText mPasswordEdit;
 
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private CheckBox cb_scerct;
 
-    private MacUIP macUIP;
+    private WorkMacRequest macUIP;
     private TextView tv_scert,tv_xieyi;
     private Context context;
     private WifiManager wifiManager;
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         mPhoneNumberEdit = (EditText) findViewById(R.id.phone_numer_edit);
         mPasswordEdit = (EditText) findViewById(R.id.password_edit);
         tv_prefix = (TextView) findViewById(R.id.tv_prefix);
-        macUIP = new MacUIP(this, this);
+        macUIP = new WorkMacRequest(this, this);
 
         if (coreManager.getConfig().registerUsername) {
             tv_prefix.setVisibility(View.GONE);
@@ -481,7 +481,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             Log.e("LLLLLLLLLLLLLLL", result.getData().getWorkId() + "==" + getMacAddress() + "==" + IPUtil.getIP(LoginActivity.this));
                             //实际是把数据给了UIP
                             if (ipone() || isSubnet10() || ipthree()) {
-                                macUIP.mac(result.getData().getWorkId(), getMacAddress(), IPUtil.getIP(LoginActivity.this));
+                                macUIP.submitWorkMac(result.getData().getWorkId(), getMacAddress(), IPUtil.getIP(LoginActivity.this));
                             }
 
 
@@ -568,22 +568,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void macInfo(String result) {
+    public void onRaw(String result) {
 
     }
 
     @Override
-    public void macsuccess(JSONArray loginBean) {
+    public void onListLoaded(JSONArray loginBean) {
 
     }
 
     @Override
-    public void macfailed() {
+    public void onNoData() {
 
     }
 
     @Override
-    public void maccook(String s) {
+    public void onError(String s) {
 
     }
 

@@ -1,0 +1,286 @@
+package com.almerel.weichat.bean;
+
+/**
+ * 服务端下发的应用配置
+ */
+public class ConfigBean {
+    private String androidAppUrl;
+    private String androidDisable;
+    private String androidExplain;
+    private String androidVersion;
+    private String apiUrl;
+    private String companyName;
+    private String copyright;
+    private String downloadAvatarUrl;
+    private String downloadUrl;
+    private int fileValidTime;
+    private String ftpHost;
+    private String ftpPassword;
+    private String ftpUsername;
+    private int hideSearchByFriends;
+    private int isCommonCreateGroup;
+    private int isCommonFindFriends;
+    private int isFindByName;
+    private int isOpenCluster;
+    private int isOpenPositionService;
+    private int isOpenReceipt;
+    private String isOpenRegister;
+    private String isOpenSMSCode;
+    private String uploadUrl;
+    private String website;
+    private String xMPPDomain;
+    private String xMPPHost;
+    private int xmppPingTime;
+    private int xMPPTimeout;
+    private int registerInviteCode;
+    private int regeditPhoneOrName;
+    private String jitsiServer;
+
+    public String getAndroidAppUrl() {
+        return androidAppUrl;
+    }
+
+    public void setAndroidAppUrl(String androidAppUrl) {
+        this.androidAppUrl = androidAppUrl;
+    }
+
+    public String getAndroidDisable() {
+        return androidDisable;
+    }
+
+    public void setAndroidDisable(String androidDisable) {
+        this.androidDisable = androidDisable;
+    }
+
+    public String getAndroidExplain() {
+        return androidExplain;
+    }
+
+    public void setAndroidExplain(String androidExplain) {
+        this.androidExplain = androidExplain;
+    }
+
+    public String getAndroidVersion() {
+        return androidVersion;
+    }
+
+    public void setAndroidVersion(String androidVersion) {
+        this.androidVersion = androidVersion;
+    }
+
+    public String getApiUrl() {
+        return apiUrl;
+    }
+
+    public void setApiUrl(String apiUrl) {
+        this.apiUrl = apiUrl;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getCopyright() {
+        return copyright;
+    }
+
+    public void setCopyright(String copyright) {
+        this.copyright = copyright;
+    }
+
+    public String getDownloadAvatarUrl() {
+        return downloadAvatarUrl;
+    }
+
+    public void setDownloadAvatarUrl(String downloadAvatarUrl) {
+        this.downloadAvatarUrl = downloadAvatarUrl;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public int getFileValidTime() {
+        return fileValidTime;
+    }
+
+    public void setFileValidTime(int fileValidTime) {
+        this.fileValidTime = fileValidTime;
+    }
+
+    public String getFtpHost() {
+        return ftpHost;
+    }
+
+    public void setFtpHost(String ftpHost) {
+        this.ftpHost = ftpHost;
+    }
+
+    public String getFtpPassword() {
+        return ftpPassword;
+    }
+
+    public void setFtpPassword(String ftpPassword) {
+        this.ftpPassword = ftpPassword;
+    }
+
+    public String getFtpUsername() {
+        return ftpUsername;
+    }
+
+    public void setFtpUsername(String ftpUsername) {
+        this.ftpUsername = ftpUsername;
+    }
+
+    public int getHideSearchByFriends() {
+        return hideSearchByFriends;
+    }
+
+    public void setHideSearchByFriends(int hideSearchByFriends) {
+        this.hideSearchByFriends = hideSearchByFriends;
+    }
+
+    public int getIsCommonCreateGroup() {
+        return isCommonCreateGroup;
+    }
+
+    public void setIsCommonCreateGroup(int isCommonCreateGroup) {
+        this.isCommonCreateGroup = isCommonCreateGroup;
+    }
+
+    public int getIsCommonFindFriends() {
+        return isCommonFindFriends;
+    }
+
+    public void setIsCommonFindFriends(int isCommonFindFriends) {
+        this.isCommonFindFriends = isCommonFindFriends;
+    }
+
+    public int getIsFindByName() {
+        return isFindByName;
+    }
+
+    public void setIsFindByName(int isFindByName) {
+        this.isFindByName = isFindByName;
+    }
+
+    public int getIsOpenCluster() {
+        return isOpenCluster;
+    }
+
+    public void setIsOpenCluster(int isOpenCluster) {
+        this.isOpenCluster = isOpenCluster;
+    }
+
+    public int getIsOpenPositionService() {
+        return isOpenPositionService;
+    }
+
+    public void setIsOpenPositionService(int isOpenPositionService) {
+        this.isOpenPositionService = isOpenPositionService;
+    }
+
+    public int getIsOpenReceipt() {
+        return isOpenReceipt;
+    }
+
+    public void setIsOpenReceipt(int isOpenReceipt) {
+        this.isOpenReceipt = isOpenReceipt;
+    }
+
+    public String getIsOpenRegister() {
+        return isOpenRegister;
+    }
+
+    public void setIsOpenRegister(String isOpenRegister) {
+        this.isOpenRegister = isOpenRegister;
+    }
+
+    public String getIsOpenSMSCode() {
+        return isOpenSMSCode;
+    }
+
+    public void setIsOpenSMSCode(String isOpenSMSCode) {
+        this.isOpenSMSCode = isOpenSMSCode;
+    }
+
+    public String getUploadUrl() {
+        return uploadUrl;
+    }
+
+    public void setUploadUrl(String uploadUrl) {
+        this.uploadUrl = uploadUrl;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    public String getXMPPDomain() {
+        return xMPPDomain;
+    }
+
+    public void setXMPPDomain(String xMPPDomain) {
+        this.xMPPDomain = xMPPDomain;
+    }
+
+    public String getXMPPHost() {
+        return xMPPHost;
+    }
+
+    public void setXMPPHost(String xMPPHost) {
+        this.xMPPHost = xMPPHost;
+    }
+
+    public int getXmppPingTime() {
+        return xmppPingTime;
+    }
+
+    public void setXmppPingTime(int xmppPingTime) {
+        this.xmppPingTime = xmppPingTime;
+    }
+
+    public int getXMPPTimeout() {
+        return xMPPTimeout;
+    }
+
+    public void setXMPPTimeout(int xMPPTimeout) {
+        this.xMPPTimeout = xMPPTimeout;
+    }
+
+    public int getRegisterInviteCode() {
+        return registerInviteCode;
+    }
+
+    public void setRegisterInviteCode(int registerInviteCode) {
+        this.registerInviteCode = registerInviteCode;
+    }
+
+    public int getRegeditPhoneOrName() {
+        return regeditPhoneOrName;
+    }
+
+    public void setRegeditPhoneOrName(int regeditPhoneOrName) {
+        this.regeditPhoneOrName = regeditPhoneOrName;
+    }
+
+    public String getJitsiServer() {
+        return jitsiServer;
+    }
+
+    public void setJitsiServer(String jitsiServer) {
+        this.jitsiServer = jitsiServer;
+    }
+}

@@ -1,0 +1,93 @@
+package com.pelveno.lqz;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.pelveno.lqz.util.PreferenceUtils;
+
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyApplication extends Application {
+    public static boolean IS_OPEN_CLUSTER = false;
+    public static boolean IS_SUPPORT_MULTI_LOGIN = false;
+
+    private static MyApplication instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        x.Ext.init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    /**
+     * 关闭所有界面
+     */
+    public void exitApp() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    public void initPayPassword(String userId, int payPassword) {
+        PreferenceUtils.putBoolean(this, "pay_password" + userId, payPassword == 1);
+    }
+
+    /**
+     * 保存当前用户的隐私设置
+     */
+    public void initPrivateSettingStatus(String userId, long chatSyncTimeLen, int isEncrypt, int isVibration,
+                                         int isTyping, int isUseGoogleMap, int multipleDevices) {
+        PreferenceUtils.putLong(this, "chat_sync_time_len" + userId, chatSyncTimeLen);
+        PreferenceUtils.putBoolean(this, "is_encrypt" + userId, isEncrypt == 1);
+        PreferenceUtils.putBoolean(this, "msg_come_vibration" + userId, isVibration == 1);
+        PreferenceUtils.putBoolean(this, "is_typing" + userId, isTyping == 1);
+        PreferenceUtils.putBoolean(this, "is_use_google_map" + userId, isUseGoogleMap == 1);
+        IS_SUPPORT_MULTI_LOGIN = multipleDevices == 1;
+    }
+}

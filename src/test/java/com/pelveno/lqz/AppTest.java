@@ -1,0 +1,97 @@
+package com.pelveno.lqz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.pelveno.lqz.ui.account.DataDownloadActivity;
+import com.pelveno.lqz.ui.account.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.SchoolServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test in the app's Robolectric host with the server replacement started in this JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** Seeded users (stubs/server/seed/account.json). */
+    public static final String TEACHER_PHONE = "13800000001";
+    public static final String TEACHER_PASSWORD = "123456";
+    public static final String STUDENT_PHONE = "13800000002";
+    public static final String STUDENT_PASSWORD = "654321";
+
+    protected SchoolServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SchoolServer.shared();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    public static Intent waitForStarted(Activity activity) {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    public static void assertStarted(Class<? extends Activity> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Fills in the login screen and taps "login". */
+    public static void submitLogin(LoginActivity activity, String account, String password) {
+        ((EditText) activity.findViewById(R.id.phone_numer_edit)).setText(account);
+        ((EditText) activity.findViewById(R.id.password_edit)).setText(password);
+        ((CheckBox) activity.findViewById(R.id.cb_scerct)).setChecked(true);
+        activity.findViewById(R.id.login_btn).performClick();
+    }
+
+    /** Logs in through the login screen, as a user does, and returns once it goes on. */
+    public static void login(String account, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submitLogin(activity, account, password);
+        assertStarted(DataDownloadActivity.class, waitForStarted(activity));
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

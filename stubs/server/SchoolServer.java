@@ -1,0 +1,122 @@
+// Server replacement: the school's platform server cannot be had, so this small HTTP server (JDK
+// com.sun.net.httpserver) answers the paths the app calls, from data kept in memory (Store) and
+// seeded from stubs/server/seed/*.json. Host names the app uses resolve to this machine through the
+// hosts file given to the JVM (-Djdk.net.hosts.file=...).
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class SchoolServer {
+    /** The ports of the hosts the app calls (platform, IM api, file server). */
+    public static final int[] PORTS = {8088, 8092, 8089};
+
+    /** Answers one request; a String is sent as it is, anything else as JSON. */
+    public interface Endpoint {
+        Object handle(ApiRequest request) throws Exception;
+    }
+
+    private static SchoolServer shared;
+
+    private final Store store;
+    private final Map<String, Endpoint> routes = new LinkedHashMap<>();
+    private final List<HttpServer> servers = new ArrayList<>();
+
+    public SchoolServer(Store store) {
+        this.store = store;
+        AccountApi.register(this);
+    }
+
+    /** The server of this JVM, started on first use. */
+    public static synchronized SchoolServer shared() throws IOException {
+        if (shared == null) {
+            shared = new SchoolServer(Store.seeded());
+            shared.start();
+        }
+        return shared;
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /**
+     * Routes a path prefix (without leading slash) to an endpoint; the longest prefix wins and the
+     * segments after it are the request's {@link ApiRequest#rest()}.
+     */
+    public void route(String prefix, Endpoint endpoint) {
+        routes.put(prefix, endpoint);
+    }
+
+    public void start() throws IOException {
+        for (int port : PORTS) {
+            HttpServer server;
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (BindException e) {
+                throw new IOException("port " + port + " is in use", e);
+            }
+            server.createContext("/", this::serve);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+            servers.add(server);
+        }
+    }
+
+    public void stop() {
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
+        servers.clear();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            String prefix = null;
+            for (String candidate : routes.keySet()) {
+                if ((path.equals(candidate) || path.startsWith(candidate.endsWith("/") ? candidate : candidate + "/")
+                        || (candidate.endsWith("/") && path.equals(candidate.substring(0, candidate.length() - 1))))
+                        && (prefix == null || candidate.length() > prefix.length())) {
+                    prefix = candidate;
+                }
+            }
+            if (prefix == null) {
+                status = 404;
+                body = "{\"resultCode\":0,\"resultMsg\":\"no such path: " + path + "\"}";
+            } else {
+                Object answer = routes.get(prefix).handle(new ApiRequest(exchange, path, prefix));
+                body = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+            }
+        } catch (Exception e) {
+            status = 500;
+            body = "{\"resultCode\":0,\"resultMsg\":\"" + e + "\"}";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        shared();
+        System.out.println("server replacement listening on ports 8088, 8092, 8089");
+        Thread.currentThread().join();
+    }
+}
