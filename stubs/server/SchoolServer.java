@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class SchoolServer {
-    /** The ports of the hosts the app calls (platform, IM api, file server). */
-    public static final int[] PORTS = {8088, 8092, 8089};
+    /** The ports of the hosts the app calls (platform, IM api, file server, study and picture hosts, search). */
+    public static final int[] PORTS = {8088, 8092, 8089, 80, 8308};
 
     /** Answers one request; a String is sent as it is, anything else as JSON. */
     public interface Endpoint {
@@ -37,6 +37,12 @@ public class SchoolServer {
     public SchoolServer(Store store) {
         this.store = store;
         AccountApi.register(this);
+        HomeApi.register(this);
+        ApprovalApi.register(this);
+        NoticeApi.register(this);
+        StudyApi.register(this);
+        TeacherApi.register(this);
+        MeApi.register(this);
     }
 
     /** The server of this JVM, started on first use. */
@@ -116,7 +122,7 @@ public class SchoolServer {
 
     public static void main(String[] args) throws Exception {
         shared();
-        System.out.println("server replacement listening on ports 8088, 8092, 8089");
+        System.out.println("server replacement listening on ports " + java.util.Arrays.toString(PORTS));
         Thread.currentThread().join();
     }
 }
