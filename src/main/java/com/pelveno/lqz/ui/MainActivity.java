@@ -1,18 +1,64 @@
 package com.pelveno.lqz.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
 
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.ui.base.BaseActivity;
 
 /**
- * 主界面
+ * 主界面：底部标签切换首页、学习、发现、我的
  */
 public class MainActivity extends BaseActivity {
+    private static final int[] TABS = {R.id.rb_tab_home, R.id.rb_tab_study, R.id.rb_tab_found, R.id.rb_tab_me};
+    private final Fragment[] pages = new Fragment[TABS.length];
+    private int current = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        RadioGroup tabs = findViewById(R.id.rg_tabs);
+        tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                for (int i = 0; i < TABS.length; i++) {
+                    if (TABS[i] == checkedId) {
+                        showPage(i);
+                    }
+                }
+            }
+        });
+        tabs.check(TABS[0]);
+    }
+
+    private Fragment createPage(int index) {
+        switch (index) {
+            // 各页面在其模块加入构建时加在这里
+            default:
+                return null;
+        }
+    }
+
+    private void showPage(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && pages[current] != null) {
+            transaction.hide(pages[current]);
+        }
+        if (pages[index] == null) {
+            pages[index] = createPage(index);
+            if (pages[index] != null) {
+                transaction.add(R.id.main_content, pages[index]);
+            }
+        } else {
+            transaction.show(pages[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
     }
 }
