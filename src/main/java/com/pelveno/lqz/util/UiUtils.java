@@ -1,0 +1,23 @@
+package com.pelveno.lqz.util;
+
+import android.support.v4.content.ContextCompat;
+
+import com.pelveno.lqz.MyApplication;
+
+/**
+ * 取应用资源
+ */
+public class UiUtils {
+
+    public static String getString(int id) {
+        return MyApplication.getContext().getString(id);
+    }
+
+    public static String[] getStringArr(int id) {
+        return MyApplication.getContext().getResources().getStringArray(id);
+    }
+
+    public static int getColor(int id) {
+        return ContextCompat.getColor(MyApplication.getContext(), id);
+    }
+}
