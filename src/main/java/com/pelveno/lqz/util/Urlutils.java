@@ -114,6 +114,8 @@ public class Urlutils {
 	public static String COURSELIST = AppConfig.BASE_RETROFITURL+ "/jsedu/api/course/getItemDatail";//课程单元列表
 	public static String LIVELIST = STUDY+ "live/getAllLive";//直播列表
 	public static String LIVEXIANG = STUDY+ "live/getLiveInfo";//直播详情
+	public static String STARTRECORD = AppConfig.BASE_RETROFITURL + "jsedu/api/course/startStudy";//开始学习记录
+	public static String LASTRECORD = AppConfig.BASE_RETROFITURL + "jsedu/api/course/lastStudy";//结束学习记录
 
 	//学习
 	public static String PINGLUN = STUDY + "course/getFirstPinglun";//一级评论

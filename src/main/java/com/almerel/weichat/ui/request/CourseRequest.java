@@ -4,7 +4,8 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.almerel.weichat.util.ApiUrls;
+import com.pelveno.lqz.ui.uip.BaseUIP;
+import com.pelveno.lqz.util.Urlutils;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -14,7 +15,7 @@ import org.xutils.x;
  * Course selection and course item loading share one listener. Each request reports through its
  * own set of callback methods.
  */
-public class CourseRequest extends BaseRequestPresenter {
+public class CourseRequest extends BaseUIP {
 
     private String placeholder = "";
     private CourseCallback listener;
@@ -32,7 +33,7 @@ public class CourseRequest extends BaseRequestPresenter {
 
     public CourseRequest(FragmentActivity activity, CourseCallback callback) {
         this.listener = callback;
-        attachActivity(activity);
+        setActivity(activity);
     }
 
     /**
@@ -40,16 +41,16 @@ public class CourseRequest extends BaseRequestPresenter {
      * then gets only courseId and workId.
      */
     public void submitCourseSelection(String workId, String courseId, String selectedItemId) {
-        RequestParams params = new RequestParams(ApiUrls.COURSE_SELECT_URL);
-        params.d("courseId", courseId);
-        params.d("workId", workId);
+        RequestParams params = new RequestParams(Urlutils.STUDYXIANGQING);
+        params.addBodyParameter("courseId", courseId);
+        params.addBodyParameter("workId", workId);
         if (!selectedItemId.equals("")) {
-            params.d("selectedItemId", selectedItemId);
+            params.addBodyParameter("selectedItemId", selectedItemId);
         }
         Log.e("成功1course2", courseId);
-        showProgress();
+        showProgressDialog();
         Log.e("showProgressDialog12","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onCourseRawResponse(result);
@@ -62,12 +63,12 @@ public class CourseRequest extends BaseRequestPresenter {
                 } else {
                     listener.onCourseFailed();
                 }
-                hideProgress();
+                dismissProgressDialog();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                hideProgress();
+                dismissProgressDialog();
                 listener.onCourseError(ex.toString());
                 Log.e("出错567", ex.toString());
             }
@@ -88,10 +89,10 @@ public class CourseRequest extends BaseRequestPresenter {
      * No progress indicator is shown before this request.
      */
     public void loadCourseItem(String workId, String itemId) {
-        RequestParams params = new RequestParams(ApiUrls.COURSE_ITEM_URL);
-        params.d("itemId", itemId);
-        params.d("workId", workId);
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams(Urlutils.COURSELIST);
+        params.addBodyParameter("itemId", itemId);
+        params.addBodyParameter("workId", workId);
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onItemRawResponse(result);
@@ -112,7 +113,7 @@ public class CourseRequest extends BaseRequestPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                hideProgress();
+                dismissProgressDialog();
                 listener.onItemError(ex.toString());
                 Log.e("出错567", ex.toString());
             }

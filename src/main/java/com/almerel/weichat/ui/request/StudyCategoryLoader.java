@@ -4,8 +4,9 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.almerel.weichat.bean.StudyTuiBean;
-import com.almerel.weichat.util.ApiUrls;
+import com.pelveno.lqz.bean.StudyTuiBean;
+import com.pelveno.lqz.ui.uip.BaseUIP;
+import com.pelveno.lqz.util.Urlutils;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -15,7 +16,7 @@ import org.xutils.x;
  * Loads the study category list with no parameters, showing the progress dialog while the request
  * runs.
  */
-public class StudyCategoryLoader extends BaseRequestPresenter {
+public class StudyCategoryLoader extends BaseUIP {
 
     private StudyCategoryCallback callback;
 
@@ -31,17 +32,17 @@ public class StudyCategoryLoader extends BaseRequestPresenter {
 
     public StudyCategoryLoader(FragmentActivity activity, StudyCategoryCallback callback) {
         this.callback = callback;
-        attachActivity(activity);
+        setActivity(activity);
     }
 
     public void loadStudyCategories() {
-        RequestParams studyfenlei = new RequestParams(ApiUrls.STUDY_CATEGORY_URL);
-        showProgress();
+        RequestParams studyfenlei = new RequestParams(Urlutils.STUDYFENLEI);
+        showProgressDialog();
         Log.e("showProgressDialog50", "============");
-        x.d().a(studyfenlei, new Callback.CommonCallback<String>() {
+        x.http().get(studyfenlei, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                hideProgress();
+                dismissProgressDialog();
                 callback.onError(ex.toString());
                 Log.e("出错567d4", ex.toString());
             }
@@ -58,7 +59,7 @@ public class StudyCategoryLoader extends BaseRequestPresenter {
                 int code = entity.getResultCode();
                 if (code == 1) callback.onCategories(entity);
                 else callback.onCategoriesFailure(entity);
-                hideProgress();
+                dismissProgressDialog();
             }
             @Override public void onFinished() { Log.e("wancheng", "11"); }
             @Override public void onCancelled(Callback.CancelledException cex) {}

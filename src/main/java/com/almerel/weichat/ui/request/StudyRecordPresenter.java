@@ -4,8 +4,9 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.almerel.weichat.bean.GetlastBean;
-import com.almerel.weichat.util.ApiUrls;
+import com.pelveno.lqz.bean.GetlastBean;
+import com.pelveno.lqz.ui.uip.BaseUIP;
+import com.pelveno.lqz.util.Urlutils;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -16,7 +17,7 @@ import org.xutils.x;
  * to StudyRecordView. Each load shows the progress indicator, and only onSuccess and onError hide
  * it.
  */
-public class StudyRecordPresenter extends BaseRequestPresenter {
+public class StudyRecordPresenter extends BaseUIP {
 
     /**
      * For each request the Response method gets the raw body first, then exactly one of Complete
@@ -46,17 +47,17 @@ public class StudyRecordPresenter extends BaseRequestPresenter {
 
     public StudyRecordPresenter(FragmentActivity activity, StudyRecordView callback) {
         this.callback = callback;
-        attachActivity(activity);
+        setActivity(activity);
     }
 
     public void loadStartRecord(String workid, String itemId) {
 
-        RequestParams params = new RequestParams(ApiUrls.START_RECORD_URL);
-        params.d("workId", workid);
-        params.d("itemId", itemId);
-        showProgress();
+        RequestParams params = new RequestParams(Urlutils.STARTRECORD);
+        params.addBodyParameter("workId", workid);
+        params.addBodyParameter("itemId", itemId);
+        showProgressDialog();
         Log.e("showProgressDialog24","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body reaches the view before it is parsed, so the view sees it whichever
@@ -72,12 +73,12 @@ public class StudyRecordPresenter extends BaseRequestPresenter {
                 } else {
                     callback.showStartError(info);
                 }
-                hideProgress();
+                dismissProgressDialog();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                hideProgress();
+                dismissProgressDialog();
                 callback.showStartFailure(ex.toString());
                 Log.e("出错567", ex.toString());
             }
@@ -96,12 +97,12 @@ public class StudyRecordPresenter extends BaseRequestPresenter {
 
     public void loadLastRecord(String workid, String itemId) {
 
-        RequestParams params = new RequestParams(ApiUrls.LAST_RECORD_URL);
-        params.d("workId", workid);
-        params.d("itemId", itemId);
-        showProgress();
+        RequestParams params = new RequestParams(Urlutils.LASTRECORD);
+        params.addBodyParameter("workId", workid);
+        params.addBodyParameter("itemId", itemId);
+        showProgressDialog();
         Log.e("showProgressDialog25","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.showLastResponse(result);
@@ -114,12 +115,12 @@ public class StudyRecordPresenter extends BaseRequestPresenter {
                 } else {
                     callback.showLastError(info);
                 }
-                 hideProgress();
+                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                hideProgress();
+                dismissProgressDialog();
                 callback.showLastFailure(ex.toString());
                 Log.e("出错567", ex.toString());
             }

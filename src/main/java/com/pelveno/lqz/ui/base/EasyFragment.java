@@ -50,8 +50,9 @@ public abstract class EasyFragment extends Fragment implements View.OnClickListe
         onActivityCreated(savedInstanceState, createView);
     }
 
-    public View findViewById(int id) {
-        return mRootView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return (T) mRootView.findViewById(id);
     }
 
     protected void appendClick(View view) {
