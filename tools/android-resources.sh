@@ -26,6 +26,15 @@ for aar in "$T"/aars/*.aar; do
     packages="$packages:$pkg"
   fi
 done
+# PullToRefresh, served as an apklib (copied by maven-dependency-plugin): its src/ is a source
+# root (build-helper), its res/ and R package go to aapt. PullToRefreshWebView*.java stay out:
+# they need android.util.FloatMath, which android-all 15 lacks.
+if [ -f "$T/pulltorefresh.apklib" ]; then
+  rm -rf "$T/pulltorefresh"
+  unzip -qo "$T/pulltorefresh.apklib" 'src/*' 'res/*' -x '*/PullToRefreshWebView*.java' -d "$T/pulltorefresh"
+  res_args+=(-S "$T/pulltorefresh/res")
+  packages="$packages:com.handmark.pulltorefresh.library"
+fi
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 # AARs that only the tests use (androidx.test): their classes go to the test class path
