@@ -3,8 +3,11 @@ package com.pelveno.lqz;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.LruCache;
 
+import com.pelveno.lqz.util.ImageLoader;
 import com.pelveno.lqz.util.PreferenceUtils;
 
 import org.xutils.x;
@@ -18,6 +21,14 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     private final List<Activity> activities = new ArrayList<>();
+    private ImageLoader imageLoader;
+    // 图片内存缓存，按字节计，最多用可用内存的八分之一
+    private final LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String key, Bitmap bitmap) {
+            return bitmap.getByteCount();
+        }
+    };
 
     public static MyApplication getInstance() {
         return instance;
@@ -89,5 +100,22 @@ public class MyApplication extends Application {
         PreferenceUtils.putBoolean(this, "is_typing" + userId, isTyping == 1);
         PreferenceUtils.putBoolean(this, "is_use_google_map" + userId, isUseGoogleMap == 1);
         IS_SUPPORT_MULTI_LOGIN = multipleDevices == 1;
+    }
+
+    public synchronized ImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader();
+        }
+        return imageLoader;
+    }
+
+    public void addBitmapToMemoryCache(String key, Bitmap bitmap) {
+        if (getBitmapFromMemCache(key) == null) {
+            bitmapCache.put(key, bitmap);
+        }
+    }
+
+    public Bitmap getBitmapFromMemCache(String key) {
+        return bitmapCache.get(key);
     }
 }
