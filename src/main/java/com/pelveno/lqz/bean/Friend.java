@@ -3,11 +3,12 @@ package com.pelveno.lqz.bean;
 import java.io.Serializable;
 
 /**
- * 本地好友表（FriendDao）的一行：好友、群组（roomFlag 不为 0）或我的设备（isDevice 为 1）。
+ * 本地好友表（FriendDao）的一行：好友、群组（roomFlag 不为 0，roomId 为群号）或我的设备（isDevice 为 1）。
  * status 为选择界面的勾选状态：100 选中，101 未选
  */
 public class Friend implements Serializable {
     private String userId;
+    private String roomId;
     private String workId;
     private String nickName;
     private String remarkName;
@@ -24,6 +25,14 @@ public class Friend implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 
     public String getWorkId() {
