@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.MyCourse;
+import com.pelveno.lqz.bean.MyCourse;
 import com.almerel.weichat.ui.found.TaskCourseActivity;
-import com.almerel.weichat.util.CircleProgressBar;
-import com.almerel.weichat.util.DateFormatUtil;
+import com.pelveno.lqz.util.CircleProgressBar;
+import com.pelveno.lqz.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,8 +58,8 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
         final MyCourse course = courses.get(position);
         // %02d pads the month to two digits, e.g. 3 becomes "03".
         String month = String.format("%02d", course.getMonth());
-        Date startDate = DateFormatUtil.parseDate(course.getStartTime());
-        Date endDate = DateFormatUtil.parseDate(course.getEndTime());
+        Date startDate = DateUtils.stringToDateTime(course.getStartTime());
+        Date endDate = DateUtils.stringToDateTime(course.getEndTime());
         // Both ends are formatted as month-day in the default locale and time zone, so a range
         // reads like "03-05-04-20" and the year is dropped.
         SimpleDateFormat sdfp = new SimpleDateFormat("MM-dd");

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evmevio.weichat.MyApplication;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.RetrofitBean.DingyueBean;
-import com.almerel.weichat.util.BitmapLoader.BitmapCallback;
-import com.almerel.weichat.view.HeadView;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.bean.RetrofitBean.DingyueBean;
+import com.pelveno.lqz.util.ImageLoader;
+import com.pelveno.lqz.view.HeadView;
 
 public class SubscribeAdapter2 extends BaseAdapter {
     private Context context;
@@ -129,9 +129,9 @@ public class SubscribeAdapter2 extends BaseAdapter {
 
             }
         });
-        MyApplication.getInstance().getBitmapLoader().loadBitmap(channel.getIcon(), new BitmapCallback() {
+        MyApplication.getInstance().getImageLoader().loadImage(channel.getIcon(), new ImageLoader.ImageLoadListener() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
+            public void loadImage(Bitmap bitmap) {
                 holder.avatarImg.setImageBitmap(bitmap);
             }
         });

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.TeacherevaluateBean;
-import com.almerel.weichat.ui.tool.WebViewbeiActivity;
-import com.almerel.weichat.util.CircleProgressBar;
-import com.almerel.weichat.util.DateFormatUtil;
+import com.pelveno.lqz.bean.TeacherevaluateBean;
+import com.pelveno.lqz.ui.tool.WebViewbeiActivity;
+import com.pelveno.lqz.util.CircleProgressBar;
+import com.pelveno.lqz.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,8 +53,8 @@ public class TeacherEvaluateAdapter extends RecyclerView.Adapter<TeacherEvaluate
 
         final TeacherevaluateBean.DataBean course = courses.get(position);
 
-        Date startDate = DateFormatUtil.parseDate(course.getStarttime());
-        Date endDate = DateFormatUtil.parseDate(course.getEndtime());
+        Date startDate = DateUtils.stringToDateTime(course.getStarttime());
+        Date endDate = DateUtils.stringToDateTime(course.getEndtime());
         // For example, a start on March 5 and an end on March 20 give "03-05-03-20".
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd");
         String duration = dateFormat.format(startDate) + "-" + dateFormat.format(endDate);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.pelveno.lqz.AppConfig;
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.adapter.ChannelAdapter;
+import com.almerel.weichat.adapter.SubscribeAdapter2;
 import com.pelveno.lqz.bean.ChannelBean;
 import com.pelveno.lqz.bean.RetrofitBean.DingyueBean;
 import com.pelveno.lqz.bean.RetrofitBean.SucceedBean;
@@ -35,10 +35,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * 频道   fragment
  */
 
-public class ChannelFragment extends EasyFragment implements ChannelAdapter.clickinview {
+public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.ChannelActionListener {
 
     private ListView lv_channel;
-    private ChannelAdapter platformAdapter;
+    private SubscribeAdapter2 platformAdapter;
 
     private List<ChannelBean> platformBeans;
     /**
@@ -100,7 +100,7 @@ public class ChannelFragment extends EasyFragment implements ChannelAdapter.clic
                         if (loginBean.getCode() == 1) {
                             // Passing this fragment routes the adapter's click_ding and
                             // click_cancel back here.
-                            platformAdapter = new ChannelAdapter(getActivity(), loginBean, ChannelFragment.this);
+                            platformAdapter = new SubscribeAdapter2(getActivity(), loginBean, ChannelFragment.this);
                             lv_channel.setAdapter(platformAdapter);
                             dingyueBean = loginBean;
                         } else {
@@ -123,7 +123,7 @@ public class ChannelFragment extends EasyFragment implements ChannelAdapter.clic
 
 
     @Override
-    public void click_ding(int position, View v) {
+    public void onFollow(int position, View v) {
         // position indexes dingyueBean.getResult(), the list the adapter was built from. That
         // entry's id and type are sent along with workId.
         Observable<SucceedBean> observable = retrofitInterface.observe(workId,dingyueBean.getResult().get(position).getId(),dingyueBean.getResult().get(position).getType());
@@ -156,7 +156,7 @@ public class ChannelFragment extends EasyFragment implements ChannelAdapter.clic
     }
 
     @Override
-    public void click_cancel(int position, View v) {
+    public void onUnfollow(int position, View v) {
         // Same flow as click_ding, but calls cancelobserve with the entry's id and type.
         Observable<SucceedBean> observable = retrofitInterface.cancelobserve(workId,dingyueBean.getResult().get(position).getId(),dingyueBean.getResult().get(position).getType());
         observable.subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ import com.pelveno.lqz.bean.NewsBean;
 import com.pelveno.lqz.bean.PictureBean;
 import com.pelveno.lqz.bean.StudytuijianBean;
 import com.pelveno.lqz.ui.base.EasyFragment;
-import com.pelveno.lqz.ui.index.CollegeVideoActivity;
+import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.ui.index.LiveActivity;
 import com.pelveno.lqz.ui.secondlist.MyExtendlistviewstudyAdapter;
 import com.pelveno.lqz.ui.uip.PictureUIP;

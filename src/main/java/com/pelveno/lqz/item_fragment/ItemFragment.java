@@ -19,7 +19,7 @@ import com.pelveno.lqz.bean.CoursedetailBean;
 import com.pelveno.lqz.bean.CourselistBean;
 import com.pelveno.lqz.bean.RetrofitBean.StudythridBean;
 import com.pelveno.lqz.ui.base.EasyFragment;
-import com.pelveno.lqz.ui.index.CollegeVideoActivity;
+import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.ui.uip.CourseUIP;
 import com.pelveno.lqz.util.Dialogutil;
 import com.pelveno.lqz.util.RetrofitInterface;

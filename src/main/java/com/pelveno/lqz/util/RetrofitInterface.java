@@ -7,6 +7,7 @@ import com.pelveno.lqz.bean.RetrofitBean.SucceedBean;
 import com.pelveno.lqz.bean.StudyProjectBean;
 import com.pelveno.lqz.bean.StudyTimeBean;
 import com.pelveno.lqz.bean.Studyexam;
+import com.pelveno.lqz.bean.TeacherevaluateBean;
 import com.pelveno.lqz.bean.StudyhotBean;
 
 import io.reactivex.Observable;
@@ -54,4 +55,7 @@ public interface RetrofitInterface {
 
     @POST("jsedu/stduentEphone/getTestTask/{number}")
     Observable<Studyexam> exam(@Path("number") String number);
+
+    @POST("jsedu/stduentEphone/getTeacherEvaluate/{number}")
+    Observable<TeacherevaluateBean> getTeacherEvaluate(@Path("number") String number);
 }

@@ -8,13 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.b.c;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.evmevio.weichat.ApiUrls;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.adapter.MyCourseAdapter;
-import com.almerel.weichat.bean.MyCourse;
-import com.almerel.weichat.ui.base.BaseActivity;
+import com.pelveno.lqz.ServerAddress;
+import com.pelveno.lqz.bean.MyCourse;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.ListCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ArrayResult;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,7 +52,7 @@ public class MyCourseActivity extends BaseActivity {
             //将状态栏颜色设置为透明
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        S_().n();
+        getSupportActionBar().hide();
 
         workId = getApplicationContext().
                 getSharedPreferences("myPref", Context.MODE_PRIVATE).getString("workId", "");
@@ -78,16 +80,16 @@ public class MyCourseActivity extends BaseActivity {
         maps.put("workId", workId);
         maps.put("year", year);
 
-        com.c.a.a.a_2.d().b(ApiUrls.MY_COURSE)
-                .a(maps)
-                .b().a(new c<MyCourse>(MyCourse.class) {
+        HttpUtils.get().url(ServerAddress.MY_COURSE)
+                .params(maps)
+                .build().execute(new ListCallback<MyCourse>(MyCourse.class) {
             @Override
-            public void a(com.c.a.a.c.a_2<MyCourse> myCourseResponse) {
-                showCourses(myCourseResponse.a());
+            public void onResponse(ArrayResult<MyCourse> myCourseResponse) {
+                showCourses(myCourseResponse.getData());
             }
 
             @Override
-            public void a(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 Toast.makeText(MyCourseActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
             }
         });

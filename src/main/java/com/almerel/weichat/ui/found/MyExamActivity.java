@@ -23,13 +23,13 @@ import android.widget.TextView;
 
 import com.evmevio.weichat.ApiConfig;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.ui.base.BaseActivity;
-import com.almerel.weichat.util.ColorUtil;
-import com.almerel.weichat.util.CustomWebViewClient;
-import com.almerel.weichat.util.NoticeDialog;
-import com.almerel.weichat.util.PhoneValidator;
-import com.almerel.weichat.util.StatusBarUtils;
-import com.almerel.weichat.util.ThemeHelper;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.util.ColorUtil;
+import com.pelveno.lqz.util.CustomWebViewClient;
+import com.pelveno.lqz.util.NoticeDialog;
+import com.pelveno.lqz.util.SetStatusbarUtil;
+import com.pelveno.lqz.util.StringUtils;
+import com.pelveno.lqz.util.ThemeHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class MyExamActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_exam);
-        StatusBarUtils.setStatusBarColor(this, false, R.color.color_1296DB);
+        SetStatusbarUtil.setStatusBarColor(this, R.color.color_1296DB);
         int color = ThemeHelper.getInstance(this).getThemeColor();//背景色
 
         workId = getApplicationContext().
@@ -98,11 +98,11 @@ public class MyExamActivity extends BaseActivity {
             }
         }
 
-        if (!PhoneValidator.isEmpty(taskId)) {
+        if (!StringUtils.isEmpty(taskId)) {
             url = url + "&taskId=" + taskId;
         }
 
-        if (!PhoneValidator.isEmpty(itemId)) {
+        if (!StringUtils.isEmpty(itemId)) {
             url = url + "&itemId=" + itemId;
         }
 
@@ -117,7 +117,7 @@ public class MyExamActivity extends BaseActivity {
      * 初始化Toolbar
      */
     private void initTitleBar() {
-        S_().n();
+        getSupportActionBar().hide();
         titleText = findViewById(R.id.tv_title_center);
         leftIcon = findViewById(R.id.iv_title_left);
         rightIcon = findViewById(R.id.iv_title_right);
@@ -281,11 +281,11 @@ public class MyExamActivity extends BaseActivity {
      * @param color
      */
     private void setBackground(WebView webView, String color) {
-        webView.loadUrl("javascript:javaSetBackGround('" + color + "'," + UserCache.getUser().getWorkId() + ")");
+        webView.loadUrl("javascript:javaSetBackGround('" + color + "'," + coreManager.getSelf().getWorkId() + ")");
     }
 
     private void setBackgroundWithCallback(WebView webView, String color) {
-        webView.evaluateJavascript("javaSetBackGround('" + color + "'," + UserCache.getUser().getWorkId() + ")", new ValueCallback<String>() {
+        webView.evaluateJavascript("javaSetBackGround('" + color + "'," + coreManager.getSelf().getWorkId() + ")", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 handleResult(value);

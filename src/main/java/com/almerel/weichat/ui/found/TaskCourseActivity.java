@@ -12,21 +12,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.f;
-import com.c.a.a.b.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.google.gson.e;
-import com.evmevio.weichat.ApiUrls;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.MyCourse;
-import com.almerel.weichat.bean.TaskCourse;
-import com.almerel.weichat.ui.base.BaseActivity;
-import com.almerel.weichat.util.DateFormatUtil;
-import com.almerel.weichat.util.DateUtil;
-import com.almerel.weichat.util.PhoneValidator;
+import com.pelveno.lqz.ServerAddress;
+import com.pelveno.lqz.bean.MyCourse;
+import com.pelveno.lqz.bean.TaskCourse;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.util.DateUtils;
+import com.pelveno.lqz.util.StringUtils;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.ListCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ArrayResult;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -46,7 +48,7 @@ public class TaskCourseActivity extends BaseActivity{
 
     protected  BaseQuickAdapter adapter;
     private MyCourse task;
-    private e gson = new e();
+    private Gson gson = new Gson();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +63,9 @@ public class TaskCourseActivity extends BaseActivity{
             //将状态栏颜色设置为透明
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        S_().n();
+        getSupportActionBar().hide();
         if(getIntent() != null){
-            task = gson.a(getIntent().getStringExtra("myTask"), new com.google.gson.a.a_2<MyCourse>(){}.b());
+            task = gson.fromJson(getIntent().getStringExtra("myTask"), new TypeToken<MyCourse>(){}.getType());
         }
 
         initViews();
@@ -101,18 +103,18 @@ public class TaskCourseActivity extends BaseActivity{
         Map<String, String> maps = new HashMap<>();
         maps.put("taskId", task.getId());
         Log.e("WWWWWWWWWWWW3331",task.getId());
-        maps.put("workId", UserCache.getUser().getWorkId());
-        com.c.a.a.a_2.d().b(ApiUrls.TASK_COURSE)
-                .a(maps)
-                .b().a(new c<TaskCourse>(TaskCourse.class) {
+        maps.put("workId", coreManager.getSelf().getWorkId());
+        HttpUtils.get().url(ServerAddress.TASK_COURSE)
+                .params(maps)
+                .build().execute(new ListCallback<TaskCourse>(TaskCourse.class) {
             @Override
-            public void a(com.c.a.a.c.a_2<TaskCourse> taskCourseResponse) {
+            public void onResponse(ArrayResult<TaskCourse> taskCourseResponse) {
 
-                setCourseList(taskCourseResponse.a());
+                setCourseList(taskCourseResponse.getData());
             }
 
             @Override
-            public void a(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 Log.e("WWWWWWWWWWWW333", e.toString());
                 Toast.makeText(TaskCourseActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
             }
@@ -133,7 +135,7 @@ public class TaskCourseActivity extends BaseActivity{
 
                 TaskCourse course = courses.get(position);
 
-                if (PhoneValidator.toDouble(course.getProcess()) < 1) {
+                if (StringUtils.toDouble(course.getProcess()) < 1) {
                     //未完成则学习
                     String resourceId = course.getId();
 
@@ -160,7 +162,7 @@ public class TaskCourseActivity extends BaseActivity{
                         break;
                     case R.id.course_button:
                         //进度未完成先学习？已完成则考试？
-                        if (PhoneValidator.toDouble(course.getProcess()) < 1) {
+                        if (StringUtils.toDouble(course.getProcess()) < 1) {
                             //未完成则学习
                             String resourceId01 = course.getId();
 
@@ -200,21 +202,21 @@ public class TaskCourseActivity extends BaseActivity{
         }
 
         protected void bindCourse(BaseViewHolder helper, TaskCourse course) {
-            e_2.c(context).a(course.getImage())
-                    .a(new f()
-                            .e(R.drawable.no_banner)
-                            .g(R.drawable.no_banner))
-                    .a((ImageView) helper.getView(R.id.task_course_image));
+            Glide.with(context).load(course.getImage())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.no_banner)
+                            .error(R.drawable.no_banner))
+                    .into((ImageView) helper.getView(R.id.task_course_image));
             helper.setText(R.id.task_course_name, course.getTitle())
                     .setText(R.id.task_course_item, course.getTips())
-                    .setText(R.id.task_course_progress, "已完成" + (int)(PhoneValidator.toDouble(course.getProcess()) * 100) + "%");
+                    .setText(R.id.task_course_progress, "已完成" + (int)(StringUtils.toDouble(course.getProcess()) * 100) + "%");
 
             //判断任务是否开始
-            if (DateUtil.toDate(task.getStartTime()).after(new Date())) {
+            if (DateUtils.stringToDateTime(task.getStartTime()).after(new Date())) {
                 //任务还未开始
                 helper.getView(R.id.course_button).setBackgroundResource(R.drawable.button_style3);
                 helper.setText(R.id.course_button, "未开始");
-            }else if (PhoneValidator.toDouble(course.getProcess()) < 1) {
+            }else if (StringUtils.toDouble(course.getProcess()) < 1) {
                 //未完成则去学习
                 helper.getView(R.id.course_button).setBackgroundResource(R.drawable.button_style1);
                 helper.setText(R.id.course_button, "开始学习");
@@ -225,7 +227,7 @@ public class TaskCourseActivity extends BaseActivity{
             }
 
             //如果当前系统时间大于任务结束时间，显示已结束
-            if(new Date().after(DateFormatUtil.toDate(task.getEndTime()))){
+            if(new Date().after(DateUtils.stringToDateTime(task.getEndTime()))){
                 //任务已结束
                 helper.getView(R.id.course_button).setBackgroundResource(R.drawable.button_style3);
                 helper.setText(R.id.course_button, "已结束");

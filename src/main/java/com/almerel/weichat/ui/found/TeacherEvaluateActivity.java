@@ -9,22 +9,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.jakewharton.retrofit2.adapter.rxjava2.f;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.evmevio.weichat.ApiConfig;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.adapter.TeacherEvaluateAdapter;
-import com.almerel.weichat.bean.TeacherevaluateBean;
-import com.almerel.weichat.ui.base.BaseActivity;
-import com.almerel.weichat.util.LoadingDialog;
-import com.almerel.weichat.util.ToastUtil;
-import com.almerel.weichat.util.api.ChannelApi;
+import com.pelveno.lqz.bean.TeacherevaluateBean;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.util.Dialogutil;
+import com.pelveno.lqz.util.RetrofitInterface;
+import com.pelveno.lqz.util.ToastUtil;
 
-import io.reactivex.ac;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 教师评价
@@ -36,8 +40,8 @@ public class TeacherEvaluateActivity extends BaseActivity {
     TextView timeText;
     TeacherEvaluateAdapter adapter;
     String workId;
-    ChannelApi evaluateApi;
-    private LoadingDialog loadingDialog;
+    RetrofitInterface evaluateApi;
+    private Dialogutil loadingDialog;
 
 
     @Override
@@ -53,20 +57,20 @@ public class TeacherEvaluateActivity extends BaseActivity {
             //将状态栏颜色设置为透明
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        S_().n();
+        getSupportActionBar().hide();
 
         workId = getApplicationContext().
                 getSharedPreferences("myPref", Context.MODE_PRIVATE).getString("workId", "");
         //构建api
-        evaluateApi = new m.a_2()
-                .a(ApiConfig.BASE_URL)
-                .a(retrofit2.a.a.a_2.a())//将Gson转换器添加到Retorfit实例。
-                .a(f.a())//添加RxJava2的CallAdapter工厂类
-                .a()
-                .a(ChannelApi.class);
+        evaluateApi = new Retrofit.Builder()
+                .baseUrl(ApiConfig.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())//将Gson转换器添加到Retorfit实例。
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加RxJava2的CallAdapter工厂类
+                .build()
+                .create(RetrofitInterface.class);
 
-        loadingDialog = new LoadingDialog();
-        loadingDialog.init(this);
+        loadingDialog = new Dialogutil();
+        loadingDialog.setActivity(this);
 
         initViews();
         new SimpleDateFormat("yyyy");
@@ -89,37 +93,37 @@ public class TeacherEvaluateActivity extends BaseActivity {
     private void loadEvaluations(String workId) {
 
         evaluateApi.getTeacherEvaluate(workId)
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .f(new ac() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TeacherevaluateBean>() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(TeacherevaluateBean o) {
                         TeacherevaluateBean resultBean = (TeacherevaluateBean) o;
                         handleResult(resultBean);
                     }
 
                     public void handleResult(TeacherevaluateBean result) {
-                        loadingDialog.dismiss();
+                        loadingDialog.dismissProgressDialog();
                         if (result.getCode() == 200) {
                             showEvaluations(result.getData());
                         } else {
-                            ToastUtil.show(TeacherEvaluateActivity.this, "暂无数据");
+                            ToastUtil.showToast(TeacherEvaluateActivity.this, "暂无数据");
                         }
-                        loadingDialog.release();
+                        loadingDialog.dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         Log.e("showProgressDialog85", "============");
                     }
 
                     @Override
-                    public void a(Throwable o) {
+                    public void onError(Throwable o) {
                         Log.e("QQQ", o.toString());
                     }
 
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
                 });

@@ -49,32 +49,33 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.evmevio.weichat.ApiUrls;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.adapter.CommentDialogSingleAdapter;
-import com.almerel.weichat.adapter.MyImageAdapter;
-import com.almerel.weichat.bean.CC;
-import com.almerel.weichat.bean.CoursedetailBean;
-import com.almerel.weichat.bean.GetlastBean;
-import com.almerel.weichat.bean.PinglunBean;
-import com.almerel.weichat.bean.SecondLevelBean;
-import com.almerel.weichat.ui.base.BaseActivity;
-import com.almerel.weichat.ui.request.CommentRequest;
 import com.almerel.weichat.ui.request.CourseRequest;
 import com.almerel.weichat.ui.request.StudyRecordPresenter;
-import com.almerel.weichat.util.CommentInputDialog;
-import com.almerel.weichat.util.HttpTaskManager;
-import com.almerel.weichat.util.ImagePreviewManager;
-import com.almerel.weichat.util.MyGridView;
-import com.almerel.weichat.util.PhotoViewPager;
-import com.almerel.weichat.util.StatusBarUtil;
-import com.almerel.weichat.util.ToastUtil;
-import com.almerel.weichat.util.VerticalCommentLayout;
+import com.pelveno.lqz.ServerAddress;
+import com.pelveno.lqz.adapter.CommentDialogSingleAdapter;
+import com.pelveno.lqz.adapter.MyImageAdapter;
+import com.pelveno.lqz.bean.CC;
+import com.pelveno.lqz.bean.CoursedetailBean;
+import com.pelveno.lqz.bean.GetlastBean;
+import com.pelveno.lqz.bean.PinglunBean;
+import com.pelveno.lqz.bean.SecondLevelBean;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.ui.uip.PinglunUIP;
+import com.pelveno.lqz.util.HttpTaskManager;
+import com.pelveno.lqz.util.ImagePreviewManager;
+import com.pelveno.lqz.util.InputTextMsgDialog;
+import com.pelveno.lqz.util.MyGridView;
+import com.pelveno.lqz.util.PhotoViewPager;
+import com.pelveno.lqz.util.SetStatusbarUtil;
+import com.pelveno.lqz.util.ToastUtil;
+import com.pelveno.lqz.util.VerticalCommentLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.d;
-import com.xiao.nicevideoplayer.h;
-import com.xiao.nicevideoplayer.i;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,12 +84,12 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, CommentRequest.CommentCallback, CourseRequest.CourseCallback, StudyRecordPresenter.StudyRecordView, VerticalCommentLayout.CommentLayoutListener, ImagePreviewManager.ImagePreviewListener {
+public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, PinglunUIP.PinglunUIPface, CourseRequest.CourseCallback, StudyRecordPresenter.StudyRecordView, VerticalCommentLayout.CommentLayoutListener, ImagePreviewManager.ImagePreviewListener {
 
     String workId;
 
     private String courseId;
-    private CommentInputDialog commentInputDialog;
+    private InputTextMsgDialog commentInputDialog;
 
     private CourseRequest coursePresenter;
 
@@ -173,7 +174,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_college_video);
-        S_().n();
+        getSupportActionBar().hide();
         self = this;
         ImagePreviewManager.getInstance().register(this);
         initViews();
@@ -189,7 +190,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         //把老的actionbar隐藏掉，状态栏设为黑色
         RelativeLayout bar = (RelativeLayout) this.findViewById(R.id.rl_actionbar_all);
         bar.setVisibility(View.GONE);
-        StatusBarUtil.setStatusBarColor(this, R.color.black);
+        SetStatusbarUtil.setStatusBarColor(this, R.color.black);
 
         // workId comes from "myPref" and is "" when it was never stored. It is sent as the user id
         // on course, record and progress calls.
@@ -203,13 +204,14 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         itemContentList = new ArrayList<>();
 
 
-        String phone = userManager.getCurrentUser().getTelephone();
+        String phone = coreManager.getSelf().getTelephone();
 
-        String substring = phone.substring(2, userManager.getCurrentUser().getTelephone().length());
+        String substring = phone.substring(2, coreManager.getSelf().getTelephone().length());
 
             // The course is requested as soon as the views exist. courseId and itemId are null
             // when the activity was opened through start().
             coursePresenter.submitCourseSelection(workId,courseId,itemId);
+        new PinglunUIP(this, this).pinglun(courseId, String.valueOf(1));
 
         videoPlayer = (NiceVideoPlayer) this.findViewById(R.id.nice_video_player);
         imagePager = (PhotoViewPager) this.findViewById(R.id.pv_picture);
@@ -295,6 +297,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         messageText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                showCommentSheet();
             }
         });
 
@@ -324,13 +327,13 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void onCommentsLoaded(PinglunBean pinglunBean) {
+    public void pinglunsuccess(PinglunBean pinglunBean) {
         addComments(pinglunBean);
         showCommentSheet();
     }
 
     @Override
-    public void onCommentsRejected(PinglunBean pinglunBean) {
+    public void pinglunfailed(PinglunBean pinglunBean) {
 
     }
 
@@ -355,20 +358,56 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void onError(String error) {
-        ToastUtil.showError(CollegeVideoActivity.this);
+    public void pingluncook(String error) {
+        ToastUtil.showErrorData(CollegeVideoActivity.this);
     }
 
     @Override
     public void onStudyRecordSaved(GetlastBean getlastBean) {
         // Both the saved and the failed outcome show the server's message.
-        ToastUtil.showMessage(CollegeVideoActivity.this,getlastBean.getMsg());
+        ToastUtil.showToast(CollegeVideoActivity.this,getlastBean.getMsg());
 
     }
 
     @Override
     public void onStudyRecordFailed(GetlastBean getlastBean) {
-        ToastUtil.showMessage(CollegeVideoActivity.this,getlastBean.getMsg());
+        ToastUtil.showToast(CollegeVideoActivity.this,getlastBean.getMsg());
+    }
+
+    @Override
+    public void showStartResponse(String resp) {
+    }
+
+    @Override
+    public void showStartComplete() {
+    }
+
+    @Override
+    public void showStartError(GetlastBean data) {
+        onStudyRecordFailed(data);
+    }
+
+    @Override
+    public void showStartFailure(String message) {
+        pingluncook(message);
+    }
+
+    @Override
+    public void showLastResponse(String resp) {
+    }
+
+    @Override
+    public void showLastComplete() {
+    }
+
+    @Override
+    public void showLastError(GetlastBean data) {
+        onStudyRecordFailed(data);
+    }
+
+    @Override
+    public void showLastFailure(String message) {
+        pingluncook(message);
     }
 
     private void addComments(PinglunBean pinglunBean) {
@@ -459,7 +498,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         // Any exception is printed and ignored. This includes the one thrown while commentRecycler
         // is still null because the sheet has not been built.
         try {
-            commentRecycler.a(0, scrollY);
+            commentRecycler.smoothScrollBy(0, scrollY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -481,15 +520,15 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
             scrollCommentList(savedScrollY);
         }
         if (commentInputDialog == null) {
-            commentInputDialog = new CommentInputDialog(this, R.style.dialog_center);
-            commentInputDialog.setListener(new CommentInputDialog.CommentInputListener() {
+            commentInputDialog = new InputTextMsgDialog(this, R.style.dialog_center);
+            commentInputDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 @Override
-                public void onSend(String comment) {
+                public void onTextSend(String comment) {
                     submitComment(expand, headImg, position, comment);
                 }
 
                 @Override
-                public void onDismiss() {
+                public void dismiss() {
                     scrollCommentList(-savedScrollY);
                 }
             });
@@ -505,7 +544,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     protected void onStop() {
         super.onStop();
-        h.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
@@ -513,7 +552,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         // On return to portrait, S_().n() runs again, as it does in onCreate, before the
         // superclass handles the change.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) { //竖屏
-            S_().n();
+            getSupportActionBar().hide();
 
         }
         super.onConfigurationChanged(newConfig);
@@ -523,7 +562,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     public void onBackPressed() {
         // When this check is true, the back press is consumed. It only writes a log line, sends no
         // progress, and the activity stays open.
-        if (h.a().f()) {
+        if (NiceVideoPlayerManager.instance().onBackPressd()) {
             Log.e("0000000OYU", "=========");
         } else
         {
@@ -671,7 +710,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onImageChanged(int position) {
         // Ends the study record of the current image or text item.
-        recordPresenter.finishRecord(workId,currentItemId);
+        recordPresenter.loadLastRecord(workId,currentItemId);
     }
 
 
@@ -701,8 +740,8 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         introText.setText(jsonObject.getString("introduction"));
 
         videoPlayer.setPlayerType(111);
-        com.alibaba.fastjson.JSONArray itemInfoArray =com.alibaba.fastjson.JSONArray.parseArray(String.valueOf(jsonObject.e("itemInfo")));
-        com.alibaba.fastjson.JSONArray likeCourseArray =com.alibaba.fastjson.JSONArray.parseArray(String.valueOf( jsonObject.e("likeCourse")));
+        com.alibaba.fastjson.JSONArray itemInfoArray =com.alibaba.fastjson.JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("itemInfo")));
+        com.alibaba.fastjson.JSONArray likeCourseArray =com.alibaba.fastjson.JSONArray.parseArray(String.valueOf( jsonObject.getJSONArray("likeCourse")));
         // Only items flagged selected are shown. itemType "0" and "1" play in the video player,
         // "2" pages through images, and "3" renders HTML text into a bitmap. The Gson bean lists
         // are indexed with the same i, so they must keep the order of itemInfoArray.
@@ -730,33 +769,33 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                     titleText.setText(coursedetailBean.getData().getItemInfo().get(i).getItemName());
                     videoPlayer.setUp(fileName, null);
 
-                    videoPlayer.a(true);
+                    videoPlayer.continueFromLastPosition(true);
                     TxVideoPlayerController controller = new TxVideoPlayerController(CollegeVideoActivity.this,this);
                     controller.setTitle("");
                     controller.setLenght(98000);
                     Glide.with(CollegeVideoActivity.this)
                             .load(coursedetailBean.getData().getImage()).transition(DrawableTransitionOptions.withCrossFade())
-                            .into(controller.b());
+                            .into(controller.imageView());
                     videoPlayer.setController(controller);
-                    videoPlayer.setVideoStateListener(new i() {
+                    videoPlayer.setVideoStateListener(new NiceVideoPlayer.OnVideoStateListener() {
                         @Override
-                        public void a() {
+                        public void onPause() {
                             Log.e("GGGGGGGGGTIOP","=============");
                             // Reports the player's current position as the point reached.
                             uploadStudyProgress(itemId,videoPlayer.getDuration(),videoPlayer.getCurrentPosition());
                         }
 
                         @Override
-                        public void b() {
+                        public void onComplete() {
                             Log.e("GGGGGGGGGTIOP1","=============");
                             // Passes the duration as the position reached too, so this callback
                             // reports the item as watched to the end.
                             uploadStudyProgress(itemId,videoPlayer.getDuration(),videoPlayer.getDuration());
                         }
                     });
-                    controller.setVideoStateListener(new d() {
+                    controller.setVideoStateListener(new TxVideoPlayerController.OnControllerStateListener() {
                         @Override
-                        public void a() {
+                        public void onLeave() {
                             uploadStudyProgress(itemId, videoPlayer.getDuration(), videoPlayer.getCurrentPosition());
                             Log.e("GGGGGGGGGTIOP2", "=============");
                         }
@@ -768,7 +807,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                     currentItemId = jsonObject1.getString("itemId");
                     // Image items open a study record here. The record is closed when the last
                     // page is reached in the listener below.
-                    recordPresenter.startRecord(workId,currentItemId);
+                    recordPresenter.loadStartRecord(workId,currentItemId);
                     CC cc = new Gson().fromJson(course, CC.class);
                     videoPlayer.setVisibility(View.GONE);
                     pagerContainer.setVisibility(View.VISIBLE);
@@ -802,7 +841,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                             // The page index is zero-based. With 5 images, reaching index 4
                             // finishes the record and the indicator reads "5/5".
                             if(currentPage==imageUrls.size()-1){
-                                recordPresenter.finishRecord(workId,currentItemId);
+                                recordPresenter.loadLastRecord(workId,currentItemId);
                             }
                         }
                     });
@@ -810,8 +849,8 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                 else if((jsonObject1.getString("itemType")).equals("3")){
                     // Text items have no paging, so the record is started and finished at once.
                     currentItemId = jsonObject1.getString("itemId");
-                    recordPresenter.startRecord(workId,currentItemId);
-                    recordPresenter.finishRecord(workId,currentItemId);
+                    recordPresenter.loadStartRecord(workId,currentItemId);
+                    recordPresenter.loadLastRecord(workId,currentItemId);
                     CoursedetailBean coursedetailBean = new Gson().fromJson(course, CoursedetailBean.class);
 
                     videoPlayer.setVisibility(View.GONE);
@@ -858,12 +897,12 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                 // videoPlayer.u() is called only when the item on screen is a video, before
                 // another course is requested.
                 if(itemType.equals("0")){
-                    videoPlayer.u();
+                    videoPlayer.release();
                 }
-                String phone = userManager.getCurrentUser().getTelephone();
+                String phone = coreManager.getSelf().getTelephone();
                 // getTelephone() must be non-null and at least two characters long here, or
                 // substring throws.
-                String substring = phone.substring(2, userManager.getCurrentUser().getTelephone().length());
+                String substring = phone.substring(2, coreManager.getSelf().getTelephone().length());
 
                     coursePresenter.submitCourseSelection(workId, likeCourses.get(position).getId(),"");
 
@@ -880,11 +919,11 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(selectedType.equals("0")){
-                    videoPlayer.u();
+                    videoPlayer.release();
                 }
-                String phone = userManager.getCurrentUser().getTelephone();
+                String phone = coreManager.getSelf().getTelephone();
 
-                String substring = phone.substring(2, userManager.getCurrentUser().getTelephone().length());
+                String substring = phone.substring(2, coreManager.getSelf().getTelephone().length());
                 JSONObject jsonObject1 = JSON.parseObject(String.valueOf(itemInfoArray.get(position)));
                 String itemId = jsonObject1.getString("itemId");
                 String itemName = jsonObject1.getString("itemName");
@@ -1022,17 +1061,17 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         // anything under 1000 ms is sent as "0".
         params.put("itemTime", duration/1000 + "");
         params.put("studyTime", startTime/1000 + "");
-        com.c.a.a.a_2.d().b(ApiUrls.studyRecordUrl).a(params).b().a(new com.c.a.a.b.a_2<String>(String.class) {
+        HttpUtils.get().url(ServerAddress.studyRecordUrl).params(params).build().execute(new BaseCallback<String>(String.class) {
 
             @Override
-            public void a(com.c.a.a.c.b_2<String> response) {
+            public void onResponse(ObjectResult<String> response) {
                 Log.e("VideoDetailActivity","VideoDetailActivity发送视频学习记录=========" + response);
 
             }
 
             @Override
-            public void a(Call call, Exception e) {
-                ToastUtil.showSaveError(CollegeVideoActivity.this);
+            public void onError(Call call, Exception e) {
+                ToastUtil.showErrorNet(CollegeVideoActivity.this);
 
             }
         });
@@ -1069,23 +1108,23 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
             TxVideoPlayerController controller = new TxVideoPlayerController(CollegeVideoActivity.this,this);
             controller.setTitle("");
             controller.setLenght(98000);
-            videoPlayer.setVideoStateListener(new i() {
+            videoPlayer.setVideoStateListener(new NiceVideoPlayer.OnVideoStateListener() {
                 @Override
-                public void a() {
+                public void onPause() {
                     uploadStudyProgress(itemId,videoPlayer.getDuration(),videoPlayer.getCurrentPosition());
 
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
                     // Passes the duration as the position reached too, so this callback reports
                     // the item as watched to the end.
                     uploadStudyProgress(itemId,videoPlayer.getDuration(),videoPlayer.getDuration());
                 }
             });
-            controller.setVideoStateListener(new d() {
+            controller.setVideoStateListener(new TxVideoPlayerController.OnControllerStateListener() {
                 @Override
-                public void a() {
+                public void onLeave() {
                     uploadStudyProgress(itemId,videoPlayer.getDuration(),videoPlayer.getCurrentPosition());
 
                 }
@@ -1094,13 +1133,13 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
             videoPlayer.setController(controller);
         }
         else if((type).equals("2")){
-            recordPresenter.startRecord(workId,currentItemId);
+            recordPresenter.loadStartRecord(workId,currentItemId);
             imageUrls.clear();
             itemContentList.clear();
             // For image items, "content" is a JSON array of URLs. imageUrls and itemContentList
             // receive the same strings, and the second one is what the full-screen preview is
             // opened with.
-            JSONArray contents = com.alibaba.fastjson.JSONArray.parseArray(String.valueOf(jsonObject1.e("content")));
+            JSONArray contents = com.alibaba.fastjson.JSONArray.parseArray(String.valueOf(jsonObject1.getJSONArray("content")));
             for (int i = 0; i <contents.size() ; i++) {
                 String content = String.valueOf(contents.get(i));
                 imageUrls.add(content);
@@ -1137,14 +1176,14 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                     currentPage = position;
                     pageIndicator.setText((currentPage+1) + "/" +imageUrls.size() );
                     if(currentPage==imageUrls.size()-1){
-                        recordPresenter.finishRecord(workId,currentItemId);
+                        recordPresenter.loadLastRecord(workId,currentItemId);
                     }
                 }
             });
         }
         else if((type).equals("3")){
-            recordPresenter.startRecord(workId,currentItemId);
-            recordPresenter.finishRecord(workId,currentItemId);
+            recordPresenter.loadStartRecord(workId,currentItemId);
+            recordPresenter.loadLastRecord(workId,currentItemId);
             String content = String.valueOf(jsonObject1.getString("content"));
             videoPlayer.setVisibility(View.GONE);
             pagerContainer.setVisibility(View.GONE);
@@ -1169,7 +1208,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void onRaw(String result) {
+    public void pinglunsendInfo(String result) {
 
     }
 
