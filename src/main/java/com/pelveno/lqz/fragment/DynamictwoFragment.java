@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -126,6 +127,7 @@ public class DynamictwoFragment extends EasyFragment {
 
     @Override
     protected void onActivityCreated(Bundle savedInstanceState, boolean first) {
+        ButterKnife.bind(this, getView());
         initData();
     }
 

@@ -19,31 +19,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.network.http.client.OkHttpUtils;
-import com.network.http.client.callback.ObjectCallback;
-import com.network.http.client.response.ApiResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.g;
-import com.scwang.smartrefresh.layout.d.c;
-import com.evmevio.weichat.ApiUrls;
-import com.evmevio.weichat.MyApplication;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.adapter.ComFragmentAdapter;
-import com.almerel.weichat.bean.CommentResult;
-import com.almerel.weichat.bean.CourseInfo;
-import com.almerel.weichat.bean.User;
-import com.almerel.weichat.dialog.LoadingHelper;
-import com.almerel.weichat.fragment.ArticleFragment;
-import com.almerel.weichat.fragment.DynamictwoFragment;
-import com.almerel.weichat.fragment.PingLunFragment;
-import com.almerel.weichat.ui.base.AppContext;
-import com.almerel.weichat.util.ColorFlipPagerTitleView;
-import com.almerel.weichat.util.CommentDialog;
-import com.almerel.weichat.util.JudgeNestedScrollView;
-import com.almerel.weichat.util.ImageLoader;
-import com.almerel.weichat.util.ScreenUtils;
-import com.almerel.weichat.util.StatusBarUtils;
-import com.almerel.weichat.util.ToastUtil;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.ServerAddress;
+import com.pelveno.lqz.adapter.ComFragmentAdapter;
+import com.pelveno.lqz.bean.CommentResult;
+import com.pelveno.lqz.bean.CourseInfo;
+import com.pelveno.lqz.bean.User;
+import com.pelveno.lqz.fragment.ArticleFragment;
+import com.pelveno.lqz.fragment.DynamictwoFragment;
+import com.pelveno.lqz.fragment.PingLunFragment;
+import com.pelveno.lqz.helper.DialogHelper;
+import com.pelveno.lqz.ui.base.CoreManager;
+import com.pelveno.lqz.util.ColorFlipPagerTitleView;
+import com.pelveno.lqz.util.CommentDialog;
+import com.pelveno.lqz.util.GlideUtils;
+import com.pelveno.lqz.util.JudgeNestedScrollView;
+import com.pelveno.lqz.util.ScreenUtils;
+import com.pelveno.lqz.util.SetStatusbarUtil;
+import com.pelveno.lqz.util.ToastUtil;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,8 +54,12 @@ import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -170,14 +175,14 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        SetStatusbarUtil.setTransparent(this);
+        SetStatusbarUtil.setToolbarPadding(this, toolbar);
         // Both callbacks apply the same rules. The header moves by half the drag offset. The
         // toolbar alpha is 1 minus percent, with percent capped at 1 so the alpha never goes
         // negative. At 0.4 the toolbar is at 0.6, and it is invisible from full drag onward.
-        refreshLayout.a(new g() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.e refreshLayout, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderPulling(RefreshHeader refreshLayout, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // The scroll translation is subtracted so the drag and scroll effects add up
                 // instead of overwriting each other. Example: offset 200 with tempTranslation 50
                 // gives 100 - 50 = 50.
@@ -189,7 +194,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.e refreshLayout, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleasing(RefreshHeader refreshLayout, float percent, int offset, int headerHeight, int maxDragHeight) {
                 scrollOffset = offset / 2;
 
                 headerImage.setTranslationY(scrollOffset - tempTranslation);
@@ -211,7 +216,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         });
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             int lastScrollY = 0;//log scrollY
-            int hT = c.a(170);//max translation for image
+            int hT = DensityUtil.dp2px(170);//max translation for image
             int rgb = ContextCompat.getColor(getApplicationContext(), R.color.white) & 0x00FFFFFF;//由于alpha位是高8位，所以去掉高8位，这样和alpha值|操作就可以得到需要的颜色了
             int[] location = new int[2];
 
@@ -269,18 +274,18 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
      * toast is shown and the pager stays empty.
      */
     public void loadCourseInfo() {
-        User user = AppContext.getCurrentUser(this);
+        User user = CoreManager.requireSelf(this);
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseCode);
         params.put("workId", user == null ? "" : user.getWorkId());
 
-        OkHttpUtils.getInstance().url(ApiUrls.COURSE_INFO).params(params).build()
-                .execute(new ObjectCallback<CourseInfo>(CourseInfo.class) {
+        HttpUtils.get().url(ServerAddress.COURSE_INFO).params(params).build()
+                .execute(new BaseCallback<CourseInfo>(CourseInfo.class) {
                     @Override
-                    public void onSuccess(ApiResponse<CourseInfo> response) {
+                    public void onResponse(ObjectResult<CourseInfo> response) {
                         courseInfo = response.getData();
 
-                        ImageLoader.loadImage(CourseDetailActivity.this, response.getData().getImage(), headerImage);
+                        GlideUtils.load(CourseDetailActivity.this, response.getData().getImage(), headerImage);
                         usernameText.setText(response.getData().getName());
                         // The pay text changes only when the course can be watched. Otherwise it
                         // keeps the layout's text. Both icon states are set explicitly so the
@@ -305,7 +310,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        ToastUtil.showNetworkError(CourseDetailActivity.this);
+                        ToastUtil.showNetError(CourseDetailActivity.this);
                     }
                 });
 
@@ -377,15 +382,15 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         CommonNavigator mCommonNavigator = new CommonNavigator(this);
         mCommonNavigator.setAdjustMode(true);
         mCommonNavigator.setScrollPivotX(0.65f);
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 mCommonNavigatorAdapter =
-                new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        CommonNavigatorAdapter mCommonNavigatorAdapter =
+                new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titleList == null ? 0 : titleList.size();
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionPagerTitleView = new ColorFlipPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titleList.get(index));
                 // Normal and selected colours are the same, so only the line indicator marks the
@@ -407,12 +412,12 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 2.0));//线高
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 20));//线长
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 3.0));//圆角
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));//线高
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));//线长
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));//圆角
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(CourseDetailActivity.this, R.color.color_1296DB));
@@ -425,22 +430,22 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         magicIndicator.setNavigator(mCommonNavigator);
 
         //2. 关联MagicIndicator和ViewPager
-        net.lucode.hackware.magicindicator.e.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     private void setupTitleIndicator() {
         CommonNavigator mCommonNavigator = new CommonNavigator(this);
         mCommonNavigator.setAdjustMode(true);
         mCommonNavigator.setScrollPivotX(0.65f);
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 mCommonNavigatorAdapter =
-                new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        CommonNavigatorAdapter mCommonNavigatorAdapter =
+                new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titleList == null ? 0 : titleList.size();
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionPagerTitleView = new ColorFlipPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titleList.get(index));
                 colorTransitionPagerTitleView.setNormalColor(
@@ -460,12 +465,12 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 2.0));//线高
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 20));//线长
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 3.0));//圆角
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));//线高
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));//线长
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));//圆角
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(CourseDetailActivity.this, R.color.color_1296DB));
@@ -478,7 +483,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         magicIndicatorTitle.setNavigator(mCommonNavigator);
 
         //2. 关联MagicIndicator和ViewPager
-        net.lucode.hackware.magicindicator.e.a(magicIndicatorTitle, viewPager);
+        ViewPagerHelper.bind(magicIndicatorTitle, viewPager);
     }
 
     @Override
@@ -512,7 +517,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         new CommentDialog("优质评论将会被优先展示", new CommentDialog.OnSendListener() {
             @Override
             public void onSend(String content) {
-                User user = AppContext.getCurrentUser(MyApplication.getInstance());
+                User user = CoreManager.requireSelf(MyApplication.getInstance());
 
                 Map<String, String> params = new HashMap<>();
                 params.put("courseId", CourseDetailActivity.this.courseInfo.getId());
@@ -520,17 +525,17 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 params.put("content", content);
                 params.put("workId", user == null ? "" : user.getWorkId());
 
-                LoadingHelper.show(CourseDetailActivity.this);
-                OkHttpUtils.getInstance().url(ApiUrls.COMMENT_ADD).params(params).build()
-                        .execute(new ObjectCallback<CommentResult>(CommentResult.class) {
+                DialogHelper.showDefaulteMessageProgressDialog(CourseDetailActivity.this);
+                HttpUtils.get().url(ServerAddress.COMMENT_ADD).params(params).build()
+                        .execute(new BaseCallback<CommentResult>(CommentResult.class) {
                             @Override
-                            public void onSuccess(ApiResponse<CommentResult> response) {
+                            public void onResponse(ObjectResult<CommentResult> response) {
                                 // Hidden on both success and error so the loading dialog never
                                 // stays up after a reply.
-                                LoadingHelper.hide();
+                                DialogHelper.dismissProgressDialog();
                                 // Only code 1 fires the local broadcast, which is delivered only
                                 // inside this app's process. Other codes end without feedback.
-                                if (response.getCode() == 1) {
+                                if (response.getResultCode() == 1) {
                                     Intent intent = new Intent("android.intent.action.CART_BROADCAST");
                                     LocalBroadcastManager.getInstance(CourseDetailActivity.this).sendBroadcast(intent);
                                 }
@@ -538,7 +543,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
                             @Override
                             public void onError(Call call, Exception e) {
-                                LoadingHelper.hide();
+                                DialogHelper.dismissProgressDialog();
                             }
                         });
             }
@@ -552,11 +557,11 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
      * and bodies that fail to parse leave the icon unchanged.
      */
     private void toggleThumb() {
-        User user = AppContext.getCurrentUser(this);
+        User user = CoreManager.requireSelf(this);
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseCode);
         params.put("workId", user == null ? "" : user.getWorkId());
-        OkHttpUtils.getInstance().url(ApiUrls.THUMB).params(params).build().execute(new okhttp3.Callback() {
+        HttpUtils.get().url(ServerAddress.THUMB).params(params).build().execute(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -565,7 +570,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(Call call, Response response) {
                 if (response.code() == 200) {
                     try {
-                        int i = com.alibaba.fastjson.a_2.b(response.body().string()).m("code");
+                        int i = com.alibaba.fastjson.JSON.parseObject(response.body().string()).getIntValue("code");
+                        // the reply arrives on OkHttp's thread; the icon is changed on the UI thread
+                        runOnUiThread(() -> {
                         if (i == 1) {
                             thumbButton.setImageResource(R.mipmap.thumb_full);
                         } else if (i == 2) {
@@ -574,6 +581,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         } else {
                             ToastUtil.showToast(CourseDetailActivity.this, "系统繁忙，请稍后重试");
                         }
+                        });
                     } catch (Exception e) {
                     }
                 }
@@ -585,12 +593,12 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
      * Same reply codes and silent failure paths as toggleThumb, applied to the collect icon.
      */
     private void toggleCollect() {
-        User user = AppContext.getCurrentUser(this);
+        User user = CoreManager.requireSelf(this);
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseCode);
         params.put("workId", user == null ? "" : user.getWorkId());
 
-        OkHttpUtils.getInstance().url(ApiUrls.COLLECT).params(params).build().execute(new okhttp3.Callback() {
+        HttpUtils.get().url(ServerAddress.COLLECT).params(params).build().execute(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -599,7 +607,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(Call call, Response response) {
                 if (response.code() == 200) {
                     try {
-                        int i = com.alibaba.fastjson.a_2.b(response.body().string()).m("code");
+                        int i = com.alibaba.fastjson.JSON.parseObject(response.body().string()).getIntValue("code");
+                        // the reply arrives on OkHttp's thread; the icon is changed on the UI thread
+                        runOnUiThread(() -> {
                         if (i == 1) {
                             collectButton.setImageResource(R.mipmap.collect_full);
                         } else if (i == 2) {
@@ -608,6 +618,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         } else {
                             ToastUtil.showToast(CourseDetailActivity.this, "系统繁忙，请稍后重试");
                         }
+                        });
                     } catch (Exception e) {
 
                     }
