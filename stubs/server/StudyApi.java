@@ -226,7 +226,7 @@ public final class StudyApi {
     }
 
     /** Likes or collects a course, or takes it back: code 1 when now marked, 2 when not. */
-    private static JSONObject toggle(Store store, String name, ApiRequest request) {
+    private static synchronized JSONObject toggle(Store store, String name, ApiRequest request) {
         String courseId = request.param("courseId");
         if (store.find("courses", "id", courseId) == null) {
             return coded(0, null);
@@ -244,7 +244,7 @@ public final class StudyApi {
     }
 
     /** Starts a user's study of an item, or marks it finished. */
-    private static JSONObject record(Store store, String workId, String itemId, boolean finished) {
+    private static synchronized JSONObject record(Store store, String workId, String itemId, boolean finished) {
         if (store.find("courseItems", "itemId", itemId) == null) {
             return coded(0, null);
         }
