@@ -30,35 +30,31 @@ public class SlideListView extends ListView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                sliding = false;
-                touched = rowAt(ev.getX(), ev.getY());
-                if (open != null && open != touched) {
-                    open.slideTo(0);
-                    open = null;
-                }
-                startOffset = touched == null ? 0 : touched.getOffset();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                if (touched != null && Math.abs(dx) > touchSlop
-                        && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
-                    sliding = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                    return true;
-                }
-                break;
-            default:
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            sliding = false;
+            touched = rowAt(ev.getX(), ev.getY());
+            if (open != null && open != touched) {
+                open.slideTo(0);
+                open = null;
+            }
+            startOffset = touched == null ? 0 : touched.getOffset();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && startsSlide(ev)) {
+            return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!sliding && ev.getActionMasked() == MotionEvent.ACTION_MOVE && startsSlide(ev)) {
+            // the list stops its own press or scroll
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         if (!sliding) {
             return super.onTouchEvent(ev);
         }
@@ -76,6 +72,16 @@ public class SlideListView extends ListView {
                 break;
         }
         return true;
+    }
+
+    /** A drag on a slidable row that is more sideways than up or down starts sliding it. */
+    private boolean startsSlide(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        if (touched != null && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+            sliding = true;
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return sliding;
     }
 
     private SlideItemView rowAt(float x, float y) {

@@ -8,11 +8,9 @@ import android.view.View;
 
 public abstract class BGARefreshViewHolder {
     protected final Context mContext;
-    protected final boolean mIsLoadingMoreEnabled;
 
     public BGARefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
         mContext = context;
-        mIsLoadingMoreEnabled = isLoadingMoreEnabled;
     }
 
     public abstract View getRefreshHeaderView();

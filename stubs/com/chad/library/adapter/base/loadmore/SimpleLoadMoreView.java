@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's SimpleLoadMoreView (com.chad.library, not served
-// by any registry): a one-line text footer that tells loading, failed and no-more apart.
+// by any registry): a one-line text footer that tells loading and no-more apart.
 package com.chad.library.adapter.base.loadmore;
 
 import android.graphics.Color;
@@ -28,9 +28,6 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         switch (getLoadMoreStatus()) {
             case STATUS_LOADING:
                 text.setText("正在加载...");
-                break;
-            case STATUS_FAIL:
-                text.setText("加载失败，点击重试");
                 break;
             case STATUS_END:
                 text.setText("没有更多了");
