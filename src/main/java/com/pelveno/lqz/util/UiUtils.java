@@ -1,6 +1,7 @@
 package com.pelveno.lqz.util;
 
 import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
 
 import com.pelveno.lqz.MyApplication;
 
@@ -19,5 +20,13 @@ public class UiUtils {
 
     public static int getColor(int id) {
         return ContextCompat.getColor(MyApplication.getContext(), id);
+    }
+
+    public static int dip2Px(int dip) {
+        return (int) (dip * MyApplication.getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void showToast(String msg) {
+        Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,33 +20,33 @@ import de.greenrobot.event.EventBus;
  */
 public abstract class BaseFragment<T extends BasePresenter> extends LazyLoadFragment {
 
-    protected T presenter;
-    protected Activity activity;
-    protected StateView stateView;
+    protected T mPresenter;
+    protected Activity mActivity;
+    protected StateView mStateView;
     private View rootView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = createPresenter();
+        mPresenter = createPresenter();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The root view is inflated and bound only once per instance. Later calls reuse it, so
-        // initViews, initData and initListeners run once.
+        // initView, initData and initListener run once.
         if (rootView == null) {
-            rootView = inflater.inflate(getLayoutId(), container, false);
+            rootView = inflater.inflate(provideContentViewId(), container, false);
             ButterKnife.bind(this, rootView);
-            stateView = StateView.inject(getStateViewRoot());
-            if (stateView != null) {
-                stateView.setLoadingResource(R.layout.page_loading);
-                stateView.setRetryResource(R.layout.page_net_error);
+            mStateView = StateView.inject(getStateViewRoot());
+            if (mStateView != null) {
+                mStateView.setLoadingResource(R.layout.page_loading);
+                mStateView.setRetryResource(R.layout.page_net_error);
             }
-            initViews(rootView);
+            initView(rootView);
             initData();
-            initListeners();
+            initListener();
         } else {
             // A reused root view may still be attached to its old container. Android refuses to
             // add a view that already has a parent, so it is detached first.
@@ -66,26 +66,26 @@ public abstract class BaseFragment<T extends BasePresenter> extends LazyLoadFrag
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host context must be an Activity, or this cast throws.
-        this.activity = (Activity) context;
+        this.mActivity = (Activity) context;
     }
 
     /**
      * @return 布局Id
      */
-    protected abstract int getLayoutId();
+    protected abstract int provideContentViewId();
 
     /**
      * @return 创建Presenter
      */
     protected abstract T createPresenter();
 
-    public void initViews(View rootView) {
+    public void initView(View rootView) {
     }
 
     public void initData() {
     }
 
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
@@ -100,9 +100,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends LazyLoadFrag
         super.onDestroy();
         // The cached root is dropped here, so a destroyed-then-reused instance inflates a fresh
         // view tree.
-        if (presenter != null) {
-            presenter.detachView();
-            presenter = null;
+        if (mPresenter != null) {
+            mPresenter.detachView();
+            mPresenter = null;
         }
         rootView = null;
     }

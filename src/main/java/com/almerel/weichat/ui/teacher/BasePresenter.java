@@ -1,6 +1,12 @@
 package com.almerel.weichat.ui.teacher;
 
-import io.reactivex.subscribers.c;
+import com.pelveno.lqz.ui.teacher.ApiService;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Base presenter: holds the view and the shared apiService from the TeacherApi singleton.
@@ -8,18 +14,18 @@ import io.reactivex.subscribers.c;
 public abstract class BasePresenter<V> {
 
     //可用于取消网络请求
-    private io.reactivex.disposables.a_2 disposables;
+    private CompositeDisposable disposables;
 
     //保存传递过来的View接口对象
-    protected V view;
+    protected V mView;
 
-    protected TeacherApiService apiService;
+    protected ApiService mApiService;
 
     /**
      * The first presenter constructed creates the shared HTTP client through getInstance.
      */
     public BasePresenter(V view) {
-        apiService = TeacherApi.getInstance().getApiService();
+        mApiService = TeacherApi.getInstance().getApiService();
         this.attachView(view);
     }
 
@@ -30,7 +36,7 @@ public abstract class BasePresenter<V> {
      * @param view
      */
     public void attachView(V view) {
-        this.view = view;
+        this.mView = view;
     }
 
     /**
@@ -38,26 +44,26 @@ public abstract class BasePresenter<V> {
      */
     public void detachView() {
         // view is null from here on, so late callbacks must not use it.
-        this.view = null;
+        this.mView = null;
 
         // 清除资源
         release();
     }
 
-    public void subscribe(io.reactivex.w observer, c subscriber) {
+    public void subscribe(Observable observer, DisposableSubscriber subscriber) {
 
         // The container is created lazily on the first subscribe.
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.a(
+        disposables.add(
                 observer
                         //请求在io线程中执行
-                        .c(io.reactivex.e.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         //响应在主线程中执行
-                        .a(io.reactivex.android.b.a_2.a())
-                        .L());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe());
     }
 
     /**
@@ -65,7 +71,7 @@ public abstract class BasePresenter<V> {
      */
     public void release() {
 
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
 
     }
 

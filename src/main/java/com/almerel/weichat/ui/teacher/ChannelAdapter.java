@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.almerel.weichat.ui.teacher.channel.TeacherChannel;
+import com.pelveno.lqz.ui.teacher.TeacherBean.TeacherChannels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ import java.util.List;
 public class ChannelAdapter extends FragmentStatePagerAdapter {
 
     private List<BaseFragment> fragments;
-    private List<TeacherChannel> channels;
+    private List<TeacherChannels> channels;
 
-    public ChannelAdapter(List<BaseFragment> fragments, List<TeacherChannel> channels, FragmentManager fm) {
+    public ChannelAdapter(List<BaseFragment> fragments, List<TeacherChannels> channels, FragmentManager fm) {
         super(fm);
         // Null lists become empty, so getCount returns 0.
         if (fragments == null) {

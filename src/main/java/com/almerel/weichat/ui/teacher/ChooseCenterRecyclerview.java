@@ -67,8 +67,8 @@ public class ChooseCenterRecyclerview extends RecyclerView {
      */
     public void snapToEdgeItem(int position) {
         int childCount = this.getChildCount();
-        int mFirstPosition = ((LinearLayoutManager) this.getLayoutManager()).t();
-        int mLastPosition = ((LinearLayoutManager) this.getLayoutManager()).v();
+        int mFirstPosition = ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
+        int mLastPosition = ((LinearLayoutManager) this.getLayoutManager()).findLastVisibleItemPosition();
         if (position == mFirstPosition + 1 || position == mFirstPosition) {
             scrollToLeftEdge(position, mFirstPosition);
         } else if (position == mLastPosition - 1 || position == mLastPosition) {
@@ -125,15 +125,15 @@ public class ChooseCenterRecyclerview extends RecyclerView {
     /**
      * 将某个item始终定位到中心
      */
-    public void centerItem(int position) {
+    public void smoothToCenter(int position) {
         int recyclerViewWidth = this.getWidth();
         int childCount = this.getChildCount();
         // 第一个可见Item
-        int firstPosition = ((LinearLayoutManager) this.getLayoutManager()).t();
+        int firstPosition = ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
         // 最后一个可见Item
-        int lastPosition = ((LinearLayoutManager) this.getLayoutManager()).v();
-        // Clamps position to between 0 and one less than U()'s value.
-        position = Math.max(0, Math.min(((LinearLayoutManager) this.getLayoutManager()).U() - 1, position));
+        int lastPosition = ((LinearLayoutManager) this.getLayoutManager()).findLastVisibleItemPosition();
+        // Clamps position to between 0 and one less than the item count.
+        position = Math.max(0, Math.min(((LinearLayoutManager) this.getLayoutManager()).getItemCount() - 1, position));
         targetPosition = position;
         // The child index is position minus firstPosition, so the clamped position must belong to
         // an attached child.

@@ -3,7 +3,7 @@ package com.almerel.weichat.ui.teacher;
 import android.os.Bundle;
 
 import com.evmevio.weichat.R;
-import com.almerel.weichat.ui.base.BaseActivity;
+import com.pelveno.lqz.ui.base.BaseActivity;
 
 /**
  * Only sets its layout; content comes from activity_teacher.
@@ -14,7 +14,7 @@ public class TeacherActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher);
-        S_().n();
+        getSupportActionBar().hide();
     }
 
 }

@@ -1,7 +1,10 @@
 package com.almerel.weichat.ui.teacher;
 
 import com.evmevio.weichat.ApiConfig;
-import com.evmevio.weichat.MyApplication;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.ui.teacher.ApiService;
+import com.pelveno.lqz.ui.teacher.NetWorkUtils;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,17 +18,19 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Shares one Retrofit client and one TeacherApiService through getInstance.
+ * Shares one Retrofit client and one ApiService through getInstance.
  */
 public class TeacherApi {
     /**
      * 单例模式获取对象
      */
     private static TeacherApi instance = null;
-    private final retrofit2.m retrofit;
-    private TeacherApiService apiService;
+    private final Retrofit retrofit;
+    private ApiService apiService;
     private OkHttpClient httpClient;
 
     /**
@@ -44,13 +49,13 @@ public class TeacherApi {
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
-        retrofit = new retrofit2.m.a_2()
-                .a(ApiConfig.BASE_URL)
-                .a(retrofit2.a.a.a_2.a())
-                .a(com.jakewharton.retrofit2.adapter.rxjava2.f.a())
-                .a(httpClient)
-                .a();
-        apiService = retrofit.a(TeacherApiService.class);
+        retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConfig.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(httpClient)
+                .build();
+        apiService = retrofit.create(ApiService.class);
     }
 
     /**
@@ -66,7 +71,7 @@ public class TeacherApi {
         CacheControl cacheControl1 = builder.build();
         Request request = chain.request();
         // Offline requests are rewritten to accept a cached response up to 365 days stale.
-        if (!NetworkUtils.isNetworkAvailable(MyApplication.getContext())) {
+        if (!NetWorkUtils.isNetworkAvailable(MyApplication.getContext())) {
             request = request.newBuilder()
                     .cacheControl(cacheControl1)
                     .build();
@@ -74,7 +79,7 @@ public class TeacherApi {
         response = chain.proceed(request);
         // Network state is checked again after the response arrives, so its header reflects the
         // state at that moment.
-        if (NetworkUtils.isNetworkAvailable(MyApplication.getContext())) {
+        if (NetWorkUtils.isNetworkAvailable(MyApplication.getContext())) {
             response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public ,max-age=" + onlineCacheTime)
@@ -122,7 +127,7 @@ public class TeacherApi {
     }
 
 
-    public TeacherApiService getApiService() {
+    public ApiService getApiService() {
         return apiService;
     }
 }

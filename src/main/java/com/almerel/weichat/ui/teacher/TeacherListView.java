@@ -1,5 +1,7 @@
 package com.almerel.weichat.ui.teacher;
 
+import com.pelveno.lqz.ui.teacher.TeacherListBean;
+
 import java.util.List;
 
 /**
@@ -13,10 +15,10 @@ public interface TeacherListView {
      * @param hasMore  是否还有更多
      */
 
-    void onTeachersLoaded(List<TeacherListBean> teachers, boolean hasMore);
+    void onGetNewsListSuccess(List<TeacherListBean> teachers, boolean hasMore);
 
     /**
      * 教师列表请求失败
      */
-    void onLoadError();
+    void onError();
 }

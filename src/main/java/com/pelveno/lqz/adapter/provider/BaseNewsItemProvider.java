@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.bean.InfoListBean;
+import com.pelveno.lqz.ui.teacher.InfoListBean;
 import com.pelveno.lqz.util.UiUtils;
 
 /**

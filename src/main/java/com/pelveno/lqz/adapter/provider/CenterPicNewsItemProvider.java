@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.bean.InfoListBean;
+import com.pelveno.lqz.ui.teacher.InfoListBean;
 import com.pelveno.lqz.util.GlideUtils;
 import com.pelveno.lqz.util.UiUtils;
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.bean.InfoListBean;
+import com.pelveno.lqz.ui.teacher.InfoListBean;
 import com.pelveno.lqz.util.GlideUtils;
 
 public class RightPicNewsItemProvider extends BaseNewsItemProvider {

@@ -2,7 +2,7 @@ package com.pelveno.lqz.adapter.provider;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.bean.InfoListBean;
+import com.pelveno.lqz.ui.teacher.InfoListBean;
 
 public class TextNewsItemProvider extends BaseNewsItemProvider {
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.almerel.weichat.ui.teacher.BaseFragment;
+import com.almerel.weichat.ui.teacher.ChannelAdapter;
 import com.google.gson.Gson;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.ServerAddress;
@@ -16,6 +18,7 @@ import com.pelveno.lqz.helper.DialogHelper;
 import com.pelveno.lqz.ui.base.CoreManager;
 import com.pelveno.lqz.ui.base.EasyFragment;
 import com.pelveno.lqz.ui.teacher.TeacherBean.TeacherChannels;
+import com.pelveno.lqz.util.UiUtils;
 import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
 import com.xuan.xuanhttplibrary.okhttp.callback.ListCallback;
 import com.xuan.xuanhttplibrary.okhttp.result.ArrayResult;

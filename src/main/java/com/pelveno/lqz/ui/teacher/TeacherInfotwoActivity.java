@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.almerel.weichat.ui.found.CourseDetailActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,6 @@ import com.pelveno.lqz.ServerAddress;
 import com.pelveno.lqz.bean.TeacherCourseListBean;
 import com.pelveno.lqz.bean.TeacherInfo;
 import com.pelveno.lqz.ui.base.BaseActivity;
-import com.pelveno.lqz.ui.found.CourseDetailActivity;
 import com.pelveno.lqz.util.StatusBarUtil;
 import com.pelveno.lqz.util.ToastUtil;
 import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
@@ -183,7 +183,7 @@ public class TeacherInfotwoActivity extends BaseActivity {
                                 }
                                 // The adapter is set even for an empty list so the empty view is
                                 // shown.
-                                setCourseAdapter();
+                                runOnUiThread(TeacherInfotwoActivity.this::setCourseAdapter);
                             } catch (Exception e) {
                             }
                         }
@@ -199,7 +199,7 @@ public class TeacherInfotwoActivity extends BaseActivity {
     private void setCourseAdapter() {
 
         // The teacher id is passed as the adapter's channel code.
-        mStudyAdapter = new com.pelveno.lqz.adapter.CourseListAdapter(teacherId, mNewsList);
+        mStudyAdapter = new CourseListAdapter(teacherId, mNewsList);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with no parent; the adapter attaches it when the list is empty.
         View emptyView = inflater.inflate(R.layout.layout_list_empty_view, null);

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.almerel.weichat.ui.teacher.BaseFragment;
+import com.almerel.weichat.ui.teacher.TeacherListView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.library.BottomBarItem;
 import com.chaychan.uikit.TipView;
@@ -18,6 +20,7 @@ import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.chaychan.uikit.refreshlayout.BGANormalRefreshViewHolder;
 import com.chaychan.uikit.refreshlayout.BGARefreshLayout;
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.util.UiUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -30,7 +33,7 @@ import java.util.List;
  * Shows one channel's teachers in pages. Pull-down restarts at page 1, load-more asks for the next
  * page, and each result is added to mNewsList, which backs the adapter.
  */
-public class TeacherListFragment extends BaseFragment<TeacherListPresenter> implements lTeacherListView,
+public class TeacherListFragment extends BaseFragment<TeacherListPresenter> implements TeacherListView,
         BGARefreshLayout.BGARefreshLayoutDelegate, BaseQuickAdapter.RequestLoadMoreListener{
 
     private static final String TAG = TeacherListFragment.class.getSimpleName();

@@ -2,6 +2,11 @@ package com.pelveno.lqz.ui.teacher;
 
 import android.util.Log;
 
+import com.almerel.weichat.ui.teacher.BasePresenter;
+import com.almerel.weichat.ui.teacher.TeacherListView;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.util.PreferenceUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,11 +18,11 @@ import java.util.List;
 /**
  * Loads one page of teachers for a channel and reports the result to the view.
  */
-public class TeacherListPresenter extends BasePresenter<lTeacherListView> {
+public class TeacherListPresenter extends BasePresenter<TeacherListView> {
     private long lastTime;
 
 
-    public TeacherListPresenter(lTeacherListView view) {
+    public TeacherListPresenter(TeacherListView view) {
         super(view);
 
     }
@@ -31,7 +36,7 @@ public class TeacherListPresenter extends BasePresenter<lTeacherListView> {
     public void getNewsList(final String channelCode, int page) {
 
         //从本地取出上次刷新的时间
-        lastTime = PreUtils.getLong(channelCode, 0L);
+        lastTime = PreferenceUtils.getLong(MyApplication.getContext(), channelCode, 0L);
         Log.e("nEWSlIST", "我爱你"+channelCode + "上次刷新时间为" + page+"--"+mApiService.getTeacherList(channelCode,page));
         // The time is stored in seconds under the channel code. 0 means nothing is stored yet, and
         // is replaced by the current time.
@@ -55,7 +60,7 @@ public class TeacherListPresenter extends BasePresenter<lTeacherListView> {
                     public void onNext(TeacherResponses loginBean) {
                         //记录本次刷新的时间
                         lastTime = System.currentTimeMillis() / 1000;
-                        PreUtils.putLong(channelCode, lastTime);
+                        PreferenceUtils.putLong(MyApplication.getContext(), channelCode, lastTime);
                         List<TeacherListBean> data = loginBean.data;
                         // hasmore 1 means more pages remain; any other value ends load-more.
                         mView.onGetNewsListSuccess(data,loginBean.hasmore==1);

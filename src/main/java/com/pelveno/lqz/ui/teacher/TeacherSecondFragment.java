@@ -10,6 +10,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.almerel.weichat.ui.teacher.BaseFragment;
+import com.almerel.weichat.ui.teacher.BasePresenter;
+import com.almerel.weichat.ui.teacher.ChooseCenterRecyclerview;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelveno.lqz.R;

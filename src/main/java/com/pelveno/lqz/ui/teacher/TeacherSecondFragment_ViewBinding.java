@@ -5,6 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+
+import com.almerel.weichat.ui.teacher.ChooseCenterRecyclerview;
 import butterknife.internal.Utils;
 
 import com.pelveno.lqz.R;
