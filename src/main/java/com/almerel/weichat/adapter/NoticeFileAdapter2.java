@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.RoomnoticeBean;
+import com.pelveno.lqz.bean.RoomnoticeBean;
 
 import java.util.List;
 
@@ -26,6 +26,8 @@ public class NoticeFileAdapter2 extends BaseAdapter {
 
     public interface NoticeClickListener {
         void onNoticeClick(int position);
+
+        void onNoticeLongClick(int position);
     }
 
     /**
@@ -104,6 +106,13 @@ public class NoticeFileAdapter2 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 listener.onNoticeClick(position);
+            }
+        });
+        holder.container.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                listener.onNoticeLongClick(position);
+                return true;
             }
         });
 

@@ -1,6 +1,8 @@
 package com.almerel.weichat.fragment;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,26 +11,29 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.c.b_2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.roamer.slidelistview.SlideListView;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.adapter.NoticeFileAdapter2;
-import com.almerel.weichat.bean.NoticeListBean;
-import com.almerel.weichat.bean.RoomnoticeBean;
+import com.pelveno.lqz.bean.NoticeListBean;
+import com.pelveno.lqz.bean.RoomnoticeBean;
 import com.almerel.weichat.bean.message.MucRoom;
-import com.almerel.weichat.helper.LoadingHelper;
-import com.almerel.weichat.ui.base.EasyFragment;
-import com.almerel.weichat.ui.request.RoomNoticeLoader;
-import com.almerel.weichat.ui.tool.WebViewActivity;
-import com.almerel.weichat.util.TimeUtils;
-import com.almerel.weichat.util.ToastUtil;
-import com.almerel.weichat.util.ViewHolderUtil;
-import com.almerel.weichat.view.PullToRefreshSlideListView;
+import com.pelveno.lqz.helper.DialogHelper;
+import com.pelveno.lqz.ui.base.EasyFragment;
+import com.pelveno.lqz.ui.uip.RoomnoticeUIP;
+import com.pelveno.lqz.ui.tool.WebViewActivity;
+import com.pelveno.lqz.util.TimeUtils;
+import com.pelveno.lqz.util.ToastUtil;
+import com.pelveno.lqz.util.ViewHolder;
+import com.pelveno.lqz.view.PullToRefreshSlideListView;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +46,9 @@ import okhttp3.Call;
  * Shows one room's group notices a page at a time. It is both the row-click listener and the
  * loader callback, and it hands "isNeedUpdate" back to the activity that opened it.
  */
-public class NoticeListFragment extends EasyFragment implements NoticeFileAdapter2.NoticeClickListener, RoomNoticeLoader.RoomNoticeCallback{
+public class NoticeListFragment extends EasyFragment implements NoticeFileAdapter2.NoticeClickListener, RoomnoticeUIP.RoomnoticeUIPface{
 
-    private RoomNoticeLoader noticePresenter;
+    private RoomnoticeUIP noticePresenter;
     private PullToRefreshSlideListView refreshList;
     private NoticeFileAdapter2 noticeListAdapter;
     private List<RoomnoticeBean.DataBean> notices;
@@ -64,12 +69,12 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
     private int pageSize = 10;
 
     @Override
-    protected int getLayoutId() {
+    protected int inflateLayoutId() {
         return R.layout.activity_notice_list;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState, boolean isSwitchIn) {
+    protected void onActivityCreated(Bundle savedInstanceState, boolean isSwitchIn) {
         // An empty workId is used when none is stored. It is sent to the loader unchanged.
         SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         workId = sharedPreferences.getString("workId", "");
@@ -81,7 +86,7 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
         noticeListBean.getmNoticeNickNameIdList();
         noticeListBean.getmNoticeTimeList();
         noticeListBean.getmNoticeTextList();
-        noticePresenter = new RoomNoticeLoader(getActivity(), this);
+        noticePresenter = new RoomnoticeUIP(getActivity(), this);
         role = noticeListBean.getRole();
         roomId = noticeListBean.getRoomId();
         // This list must exist before initList, which builds the adapter around it.
@@ -101,7 +106,7 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
     }
 
     private void initTitleBar() {
-        ((AppCompatActivity)getActivity()).S_().n();
+        ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
         findViewById(R.id.ms_actionbar).setVisibility(View.GONE);
 
         // Leaving by the back arrow also reports needUpdate, so a caller sees changes however the
@@ -117,12 +122,26 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
         });
         ((TextView)findViewById(R.id.tv_title_center)).setText(R.string.group_bulletin);
         rightTitle = (TextView) findViewById(R.id.tv_title_right);
+        rightTitle.setText(R.string.notice_publish);
+        rightTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final EditText input = new EditText(getContext());
+                new AlertDialog.Builder(getContext()).setTitle(R.string.group_bulletin).setView(input)
+                        .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                publishNotice(input.getText().toString());
+                            }
+                        }).setNegativeButton(R.string.cancel, null).show();
+            }
+        });
     }
 
     private void initList() {
         refreshList = (PullToRefreshSlideListView) findViewById(R.id.pull_refresh_list);
         // The first page is requested as the list is set up.
-        noticePresenter .loadRoomNotices(workId,roomId,page,pageSize);
+        noticePresenter .roomnotice(workId,roomId,page,pageSize);
 
         noticeListAdapter = new NoticeFileAdapter2(getContext(), notices);
         noticeListAdapter.setOnNoticeClickListener(this);
@@ -136,7 +155,7 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
                 if (page < 1) {
                     page = 1;
                 }
-                noticePresenter.loadRoomNotices(workId,roomId,page,pageSize);
+                noticePresenter.roomnotice(workId,roomId,page,pageSize);
             }
 
             @Override
@@ -144,7 +163,7 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
                 // Pulling up moves forward a page. If that page comes back empty, onRoomNotices
                 // steps the page back again.
                 page++;
-                noticePresenter.loadRoomNotices(workId,roomId,page,pageSize);
+                noticePresenter.roomnotice(workId,roomId,page,pageSize);
             }
         });
     }
@@ -159,16 +178,16 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
         params.put("roomId", roomId);
         params.put("notice", content);
 
-        LoadingHelper.showLoading(getActivity());
-        com.c.a.a.a_2.d().b(coreManager.getConfig().roomAddNoticeUrl)
-                .a(params)
-                .b()
-                .a(new com.c.a.a.b.a_2<Void>(Void.class) {
+        DialogHelper.showDefaulteMessageProgressDialog(getActivity());
+        HttpUtils.get().url(coreManager.getConfig().roomAddNoticeUrl)
+                .params(params)
+                .build()
+                .execute(new BaseCallback<Void>(Void.class) {
 
                     @Override
-                    public void a(b_2<Void> response) {
-                        LoadingHelper.dismissLoading();
-                        if (response.b() == 1) {
+                    public void onResponse(ObjectResult<Void> response) {
+                        DialogHelper.dismissProgressDialog();
+                        if (response.getResultCode() == 1) {
                             //  数据是否需要更新
                             needUpdate = true;
                             // 创建公告
@@ -179,65 +198,67 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
                             notice.setText(content);
                             // The server id is kept only when the response carries a non-empty
                             // one.
-                            if(!TextUtils.isEmpty(response.c())){
-                                notice.setId(response.c());
+                            if(!TextUtils.isEmpty(response.getResultMsg())){
+                                notice.setId(response.getResultMsg());
                             }
                             findViewById(R.id.empty).setVisibility(View.GONE);
                             refreshList.setVisibility(View.VISIBLE);
+                            noticePresenter.roomnotice(workId, roomId, page, pageSize);
                         }
 
                     }
 
                     @Override
-                    public void a(Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         // The loading dialog is dismissed on both success and failure, so it
                         // cannot stay open.
-                        LoadingHelper.dismissLoading();
+                        DialogHelper.dismissProgressDialog();
                         ToastUtil.showNetError(getContext());
                     }
                 });
     }
 
     /**
-     * Asks the server to delete one notice by its id. Success only sets needUpdate; the shown list
-     * is left as it is.
+     * Asks the server to delete one notice by its id. Success sets needUpdate and reloads the
+     * shown page.
      */
     private void deleteNotice(MucRoom.Notice notice) {
         Map<String, String> params = new HashMap<>();
         params.put("access_token", coreManager.getSelfStatus().accessToken);
         params.put("roomId", roomId);
         params.put("noticeId", notice.getId());
-        LoadingHelper.showLoading(getActivity());
-        com.c.a.a.a_2.d().b(coreManager.getConfig().roomDeleteNoticeUrl)
-                .a(params)
-                .b()
-                .a(new com.c.a.a.b.a_2<Void>(Void.class) {
+        DialogHelper.showDefaulteMessageProgressDialog(getActivity());
+        HttpUtils.get().url(coreManager.getConfig().roomDeleteNoticeUrl)
+                .params(params)
+                .build()
+                .execute(new BaseCallback<Void>(Void.class) {
 
                     @Override
-                    public void a(b_2<Void> response) {
-                        LoadingHelper.dismissLoading();
-                        if (response.b() == 1) {
+                    public void onResponse(ObjectResult<Void> response) {
+                        DialogHelper.dismissProgressDialog();
+                        if (response.getResultCode() == 1) {
                             //  数据是否需要更新
                             needUpdate = true;
+                            noticePresenter.roomnotice(workId, roomId, page, pageSize);
                         }
 
                     }
 
                     @Override
-                    public void a(Call call, Exception e) {
-                        LoadingHelper.dismissLoading();
+                    public void onError(Call call, Exception e) {
+                        DialogHelper.dismissProgressDialog();
                         ToastUtil.showNetError(getContext());
                     }
                 });
     }
 
     @Override
-    public void onRawResponse(String response) {
+    public void roomnoticeInfo(String response) {
 
     }
 
     @Override
-    public void onRoomNotices(RoomnoticeBean bean) {
+    public void roomnoticesuccess(RoomnoticeBean bean) {
         // A non-empty page replaces the whole list; it does not append. An empty page undoes the
         // page step, for example page 3 empty goes back to 2, so the last good page stays current.
         if (bean.getData().size() > 0){
@@ -254,13 +275,13 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
     }
 
     @Override
-    public void onRoomNoticesFailure(RoomnoticeBean bean) {
+    public void roomnoticefailed(RoomnoticeBean bean) {
 
     }
 
     @Override
-    public void onError(String msg) {
-        ToastUtil.showLoadError(getContext());
+    public void roomnoticecook(String msg) {
+        ToastUtil.showErrorData(getContext());
     }
 
     @Override
@@ -271,23 +292,36 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
         startActivity(intent);
     }
 
-    class NoticeRowAdapter extends com.roamer.slidelistview.a_2 {
+    @Override
+    public void onNoticeLongClick(int position) {
+        final MucRoom.Notice notice = new MucRoom.Notice();
+        notice.setId(notices.get(position).getId());
+        new AlertDialog.Builder(getContext()).setMessage(R.string.notice_delete)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        deleteNotice(notice);
+                    }
+                }).setNegativeButton(R.string.cancel, null).show();
+    }
+
+    class NoticeRowAdapter extends com.roamer.slidelistview.SlideBaseAdapter {
         public NoticeRowAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public int b(int position) {
+        public int getFrontViewId(int position) {
             return R.layout.row_notice;
         }
 
         @Override
-        public int c(int position) {
+        public int getLeftBackViewId(int position) {
             return 0;
         }
 
         @Override
-        public int d(int position) {
+        public int getRightBackViewId(int position) {
             return R.layout.row_item_delete_style;
         }
 
@@ -309,18 +343,18 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = e(position);
+                convertView = createConvertView(position);
             }
 
-            ImageView avatarIv = (ImageView) ViewHolderUtil.get(convertView, R.id.avatar_iv);
+            ImageView avatarIv = (ImageView) ViewHolder.get(convertView, R.id.avatar_iv);
 
-            TextView nameTv = (TextView) ViewHolderUtil.get(convertView, R.id.name_tv);
+            TextView nameTv = (TextView) ViewHolder.get(convertView, R.id.name_tv);
 
-            TextView timeTv = (TextView) ViewHolderUtil.get(convertView, R.id.time_tv);
+            TextView timeTv = (TextView) ViewHolder.get(convertView, R.id.time_tv);
 
-            TextView contentTv = (TextView) ViewHolderUtil.get(convertView, R.id.content_tv);
+            TextView contentTv = (TextView) ViewHolder.get(convertView, R.id.content_tv);
 
-            LinearLayout deleteView = (LinearLayout) ViewHolderUtil.get(convertView, R.id.item_delete_style1);
+            LinearLayout deleteView = (LinearLayout) ViewHolder.get(convertView, R.id.item_delete_style1);
 
             return convertView;
         }

@@ -21,17 +21,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.network.http.request.HttpUtils;
-import com.network.http.request.callback.BaseCallback;
-import com.network.http.request.result.ObjectResult;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.adapter.AttachmentAdapter;
 import com.almerel.weichat.adapter.SpinnerItemAdapter;
-import com.almerel.weichat.bean.Friend;
+import com.pelveno.lqz.bean.Friend;
 import com.almerel.weichat.bean.noticeBean;
-import com.almerel.weichat.lh.AppLogger;
-import com.almerel.weichat.lh.SelectionStore;
-import com.almerel.weichat.ui.base.BaseActivity;
+import com.pelveno.lqz.lh.L;
+import com.pelveno.lqz.lh.Base;
+import com.pelveno.lqz.ui.base.BaseActivity;
 import com.almerel.weichat.ui.mucfile.AddMucFileActivity1;
 import com.almerel.weichat.view.ClearEditText;
 
@@ -127,24 +127,24 @@ public class noticeActivity extends BaseActivity{
         spinner4 = (Spinner) findViewById(R.id.spinner4);
         initPublishSpinner();
         initMessageTypeSpinner();
-        spinner1.setOnItemSelectedListener(new com.almerel.weichat.lhactivity.MessageTypeSpinnerListener());
+        spinner1.setOnItemSelectedListener(new MessageTypeSpinnerListener());
         initSubTypeSpinner();
-        spinner3.setOnItemSelectedListener(new com.almerel.weichat.lhactivity.SubTypeSpinnerListener());
+        spinner3.setOnItemSelectedListener(new SubTypeSpinnerListener());
 
         initReceiverTypeSpinner();
-        spinner2.setOnItemSelectedListener(new com.almerel.weichat.lhactivity.ReceiverSpinnerListener());
-        spinner4.setOnItemSelectedListener(new com.almerel.weichat.lhactivity.RecipientSpinnerListener());
+        spinner2.setOnItemSelectedListener(new ReceiverSpinnerListener());
+        spinner4.setOnItemSelectedListener(new RecipientSpinnerListener());
         spinnerfabu.setOnItemSelectedListener(new PublishSpinnerListener());
-        fajianrenTv.setText(UserSession.getCurrentUser().getNickName());
+        fajianrenTv.setText(coreManager.getSelf().getNickName());
     }
     @Override
     protected void onResume() {
-        AppLogger.log("===== Base.list4Price===" + SelectionStore.selectedList);
-        // The adapter is rebuilt on every resume so the list reflects SelectionStore.selectedList
+        L.e("===== Base.list4Price===" + Base.list4Price);
+        // The adapter is rebuilt on every resume so the list reflects Base.list4Price
         // whenever this screen comes back from the attachment picker.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplication());
         fujianRecyclerView.setLayoutManager(layoutManager);
-        attachmentAdapter = new AttachmentAdapter(SelectionStore.selectedList, getApplication());
+        attachmentAdapter = new AttachmentAdapter(Base.list4Price, getApplication());
         fujianRecyclerView.setAdapter(attachmentAdapter);
         super.onResume();
     }
@@ -175,7 +175,7 @@ public class noticeActivity extends BaseActivity{
       map4type.put("用户组选择","Group");
   }
     private void initTitleBar() {
-        S_().n();
+        getSupportActionBar().hide();
         findViewById(R.id.iv_title_left).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -193,7 +193,7 @@ public class noticeActivity extends BaseActivity{
 
                 Intent intent = new Intent(noticeActivity.this, AddMucFileActivity1.class);
                 // Opens the attachment picker. onResume rebuilds the attachment list from
-                // SelectionStore when this screen returns.
+                // Base.list4Price when this screen returns.
                 startActivityForResult(intent, REQUEST_CODE_ATTACH);
             }
         });
@@ -231,8 +231,8 @@ public class noticeActivity extends BaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fabuBtn:
-                AppLogger.log("========messageType===" + messageType);
-                AppLogger.log("========map4type.get(messageType)===" + map4type.get(messageType));
+                L.e("========messageType===" + messageType);
+                L.e("========map4type.get(messageType)===" + map4type.get(messageType));
                 // The checks run in order: title, message type, receiver type, then publish
                 // choice. Only the first failing one is shown.
                 if (!biaotiTv.getText().toString().equals("")) {
@@ -253,16 +253,16 @@ public class noticeActivity extends BaseActivity{
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         String docUrl = "";
-                                        // Each value in selectedMap is appended with a trailing
+                                        // Each value in map4Price is appended with a trailing
                                         // comma, and sendNotice drops the last character. For
                                         // values "a" and "b", docUrls becomes "a,b," and is sent
                                         // as "a,b".
-                                        if (SelectionStore.selectedMap.size() > 0) {
-                                            for (Object key : SelectionStore.selectedMap.keySet()) {
-                                                docUrl = SelectionStore.selectedMap.get(key).toString();
+                                        if (Base.map4Price.size() > 0) {
+                                            for (Object key : Base.map4Price.keySet()) {
+                                                docUrl = Base.map4Price.get(key).toString();
                                                 docUrls +=  docUrl+ ",";
                                             }
-                                            AppLogger.log("d1:" + docUrls);
+                                            L.e("d1:" + docUrls);
                                         }
                                         // Runs only after the user confirms. Cancelling sends
                                         // nothing.
@@ -308,7 +308,7 @@ public class noticeActivity extends BaseActivity{
         if (deptNames == null) {
             return;
         }
-        AppLogger.log("=====arrayDeptBean==" + deptNames.length);
+        L.e("=====arrayDeptBean==" + deptNames.length);
         // An empty department list leaves spinner4 with whatever adapter it already had.
         if (deptNames.length>0) {
             SpinnerItemAdapter altype = new SpinnerItemAdapter(noticeActivity.this, deptNames,R.layout.spanneritem);
@@ -352,15 +352,15 @@ public class noticeActivity extends BaseActivity{
         }
         map.put("ispublish", publishChoice);
 
-        HttpUtils.request().url("http://platform.campus.example:8088/platform/mobiledevice/noticemsg/sendnoticemsg").params(map).build()
+        HttpUtils.get().url("http://platform.campus.example:8088/platform/mobiledevice/noticemsg/sendnoticemsg").params(map).build()
                 .execute(new BaseCallback<Void>(Void.class) {
 
                     @Override
                     public void onResponse(ObjectResult<Void> response) {
                         // Clearing the shared selection stops these attachments from showing on
                         // the next notice screen.
-                        SelectionStore.selectedList.clear();
-                        SelectionStore.selectedMap.clear();
+                        Base.list4Price.clear();
+                        Base.map4Price.clear();
                         // Disabling the button blocks a second send in the moment before the
                         // activity closes.
                         fabuBtn.setEnabled(false);
@@ -374,7 +374,7 @@ public class noticeActivity extends BaseActivity{
                 });
     }
     private void loadSelectObjects() {
-        HttpUtils.request().url("http://platform.campus.example:8088/platform/system/selectObject").build()
+        HttpUtils.get().url("http://platform.campus.example:8088/platform/system/selectObject").build()
                 .execute(new BaseCallback<noticeBean.DataBean>(noticeBean.DataBean.class) {
 
                     @Override
@@ -548,7 +548,7 @@ public class noticeActivity extends BaseActivity{
 
             // The label is replaced by "1" or "0" below, so only "请选择" remains as text.
             publishChoice =   (String) parent.getItemAtPosition(position);
-            AppLogger.log("======strFb======="+publishChoice);
+            L.e("======strFb======="+publishChoice);
             if(publishChoice=="是"||publishChoice.equals("是")){
                 publishChoice="1";
             }else if((publishChoice=="否"||publishChoice.equals("否"))){

@@ -45,6 +45,13 @@ public class TimeUtils {
         return parse(date, "yyyy-MM-dd").get(Calendar.DAY_OF_MONTH);
     }
 
+    /**
+     * 当前时间（毫秒）
+     */
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
     private static Calendar parse(String text, String pattern) {
         Calendar calendar = Calendar.getInstance();
         try {
