@@ -1,0 +1,66 @@
+package com.pelveno.lqz.bean;
+
+import java.util.List;
+
+/**
+ * 校历：学期中有名称的日期（节假日另行标出）
+ */
+public class SchooldateBean {
+    private boolean success;
+    private String msg;
+    private List<DataBean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String date;
+        private String name;
+        private boolean isHoliday;
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean isIsHoliday() {
+            return isHoliday;
+        }
+
+        public void setIsHoliday(boolean isHoliday) {
+            this.isHoliday = isHoliday;
+        }
+    }
+}
