@@ -1,28 +1,22 @@
 package com.pelveno.lqz.util;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import android.util.TypedValue;
+
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * 圆角图片
+ * 圆角图片（资讯、模块主题图）
  */
-public class RoundImageView extends ImageView {
-    private final Path path = new Path();
+public class RoundImageView extends RoundedImageView {
+
+    public RoundImageView(Context context) {
+        this(context, null);
+    }
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        float radius = 8 * getResources().getDisplayMetrics().density;
-        path.reset();
-        path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
-        canvas.clipPath(path);
-        super.onDraw(canvas);
+        setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics()));
     }
 }
