@@ -127,6 +127,7 @@ public class Urlutils {
 	 * This is a complete absolute URL and does not depend on HOSTHEAD, CONFIG_URL or STUDY.
 	 */
 	public static String ALLSEARCH = "http://search.school.example:8308/jses/api/es/platform/search";  //全局搜索
+	public static String ALLSEARCHALT = HOSTHEAD + "jses/api/es/platform/search";  //全局搜索（备用）
 
 	public static String TODAYDELETE =HOSTHEAD + "platform/scheduler/delScheInfo";//删除日程
 

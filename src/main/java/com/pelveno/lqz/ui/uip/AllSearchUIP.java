@@ -76,6 +76,45 @@ public class AllSearchUIP extends BaseUIP {
 
     }
 
+    /**
+     * 备用搜索：参数同 searchall，发往 ALLSEARCHALT，结果经 alt 系列回调报告
+     */
+    public void searchallalt(String keyword, String authcodes, int page, int rows) {
+        RequestParams requestParams = new RequestParams(Urlutils.ALLSEARCHALT);
+        requestParams.addBodyParameter("keyword", keyword);
+        requestParams.addBodyParameter("authcodes", authcodes);
+        requestParams.addBodyParameter("page", String.valueOf(page));
+        requestParams.addBodyParameter("rows", String.valueOf(rows));
+        showProgressDialog();
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                face.altInfo(result);
+                AllsearchBean loginBean = new Gson().fromJson(result, AllsearchBean.class);
+                if (loginBean.isSuccess()) {
+                    face.altsuccess(loginBean);
+                } else {
+                    face.altfailed(loginBean);
+                }
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                dismissProgressDialog();
+                face.altcook(ex.toString());
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
     public interface AllSearchUIPface {
         void success(AllsearchBean bean);
 
@@ -84,5 +123,13 @@ public class AllSearchUIP extends BaseUIP {
         void appmecook(String error);
 
         void Info(String result);
+
+        void altsuccess(AllsearchBean bean);
+
+        void altfailed(AllsearchBean bean);
+
+        void altcook(String error);
+
+        void altInfo(String result);
     }
 }
