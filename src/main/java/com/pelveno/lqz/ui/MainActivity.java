@@ -1,5 +1,8 @@
 package com.pelveno.lqz.ui;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -7,6 +10,7 @@ import android.widget.RadioGroup;
 
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.util.ToastUtil;
 
 /**
  * 主界面：底部标签切换首页、学习、发现、我的
@@ -15,6 +19,17 @@ public class MainActivity extends BaseActivity {
     private static final int[] TABS = {R.id.rb_tab_home, R.id.rb_tab_study, R.id.rb_tab_found, R.id.rb_tab_me};
     private final Fragment[] pages = new Fragment[TABS.length];
     private int current = -1;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    /**
+     * 扫一扫：摄像头扫码是设备功能，这里没有扫码设备，只提示不可用
+     */
+    public static void requestQrCodeScan(Activity activity) {
+        ToastUtil.showToast(activity, R.string.home_no_scanner);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.ModelBean;
+import com.pelveno.lqz.bean.ModelBean;
 
 import java.util.List;
 

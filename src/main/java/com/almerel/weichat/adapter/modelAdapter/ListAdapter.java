@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.ModelBean;
-import com.almerel.weichat.ui.tool.WebViewbeiActivity;
+import com.pelveno.lqz.bean.ModelBean;
+import com.pelveno.lqz.ui.tool.WebViewbeiActivity;
 
 import java.util.List;
 
