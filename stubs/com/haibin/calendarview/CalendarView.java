@@ -41,7 +41,7 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LinearLayout bar = new LinearLayout(context);
-        bar.addView(arrow("‹", -1));
+        bar.addView(arrow("‹", -1, "prev"));
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);
         header.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -52,7 +52,7 @@ public class CalendarView extends LinearLayout {
             }
         });
         bar.addView(header);
-        bar.addView(arrow("›", 1));
+        bar.addView(arrow("›", 1, "next"));
         addView(bar);
         grid = new GridLayout(context);
         grid.setColumnCount(7);
@@ -63,9 +63,10 @@ public class CalendarView extends LinearLayout {
         render();
     }
 
-    private TextView arrow(String text, final int step) {
+    private TextView arrow(String text, final int step, String tag) {
         TextView arrow = new TextView(getContext());
         arrow.setText(text);
+        arrow.setTag(tag);
         arrow.setPadding(40, 10, 40, 10);
         arrow.setOnClickListener(new OnClickListener() {
             @Override
