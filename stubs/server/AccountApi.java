@@ -54,6 +54,8 @@ public final class AccountApi {
                 JSONObject data = new JSONObject(true);
                 data.putAll(user);
                 data.remove("password");
+                // The app keeps the telephone with its area code in front (it strips the first two digits).
+                data.put("telephone", request.param("areaCode", "86") + user.getString("telephone"));
                 data.put("access_token", store.newToken(user.getString("userId")));
                 return Replies.ok(data);
             }

@@ -23,7 +23,7 @@ public class SchoolServer {
     /** The ports of the hosts the app calls (platform, IM api, file server, study and picture hosts, search). */
     public static final int[] PORTS = {8088, 8092, 8089, 80, 8308};
 
-    /** Answers one request; a String is sent as it is, anything else as JSON. */
+    /** Answers one request; a String or byte[] is sent as it is, anything else as JSON. */
     public interface Endpoint {
         Object handle(ApiRequest request) throws Exception;
     }
@@ -91,6 +91,7 @@ public class SchoolServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        byte[] bytes = null;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
             String prefix = null;
@@ -106,14 +107,16 @@ public class SchoolServer {
                 body = "{\"resultCode\":0,\"resultMsg\":\"no such path: " + path + "\"}";
             } else {
                 Object answer = routes.get(prefix).handle(new ApiRequest(exchange, path, prefix));
+                bytes = answer instanceof byte[] ? (byte[]) answer : null;
                 body = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
             }
         } catch (Exception e) {
             status = 500;
             body = "{\"resultCode\":0,\"resultMsg\":\"" + e + "\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        // A byte[] answer (an image) is sent as it is.
+        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "image/png" : "application/json;charset=utf-8");
+        bytes = bytes != null ? bytes : body.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -16,6 +16,9 @@ public class MyApplication extends Application {
     public static boolean IS_OPEN_CLUSTER = false;
     public static boolean IS_SUPPORT_MULTI_LOGIN = false;
 
+    /** 用户状态（修改手机号后置为 1） */
+    public int userStatus;
+
     private static MyApplication instance;
     private final List<Activity> activities = new ArrayList<>();
 

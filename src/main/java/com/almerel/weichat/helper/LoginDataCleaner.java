@@ -18,4 +18,11 @@ public class LoginDataCleaner {
         }
         return coreManager.isLogin() ? STATUS_LOGGED_IN : STATUS_USER_EXPIRED;
     }
+
+    /**
+     * 清除登录时保存的用户信息（myPref），下次登录时重新写入
+     */
+    public static void clean(Context context) {
+        context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().clear().apply();
+    }
 }

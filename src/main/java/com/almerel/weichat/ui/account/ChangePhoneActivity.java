@@ -26,24 +26,24 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.http.client.okhttp.HttpUtils;
-import com.http.client.okhttp.callback.BaseCallback;
-import com.http.client.okhttp.result.ObjectResult;
-import com.evmevio.weichat.MyApplication;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.data.repository.UserRepository;
-import com.almerel.weichat.data.LocaleStrings;
-import com.almerel.weichat.bean.Code;
-import com.almerel.weichat.helper.LoadingHelper;
 import com.almerel.weichat.helper.LoginDataCleaner;
-import com.almerel.weichat.lh.AppLogger;
-import com.almerel.weichat.storage.DatabaseManager;
-import com.almerel.weichat.ui.base.BaseActivity;
-import com.almerel.weichat.util.CryptoUtil;
-import com.almerel.weichat.util.PreferenceUtil;
 import com.almerel.weichat.util.PhoneValidator;
-import com.almerel.weichat.util.ToastUtil;
 import com.almerel.weichat.util.DensityUtil;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.bean.Code;
+import com.pelveno.lqz.db.InternationalizationHelper;
+import com.pelveno.lqz.helper.DialogHelper;
+import com.pelveno.lqz.lh.L;
+import com.pelveno.lqz.ui.account.LoginActivity;
+import com.pelveno.lqz.ui.account.SelectPrefixActivity;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.util.Md5Util;
+import com.pelveno.lqz.util.PreferenceUtils;
+import com.pelveno.lqz.util.ToastUtil;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
                 }
             } else if (msg.what == 2) {
-                sendAgainButton.setText(LocaleStrings.get("JX_Send"));
+                sendAgainButton.setText(InternationalizationHelper.getString("JX_Send"));
                 sendAgainButton.setEnabled(true);
                 countdownSeconds = 60;
             }
@@ -121,7 +121,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         workIdView.setText("学号:" + workId);
         nameView.setText("姓名:" + coreManager.getSelf().getNickName());
         prefixView.setOnClickListener(this);
-        areaCode = PreferenceUtil.getInt(this, "areCode", areaCode);
+        areaCode = PreferenceUtils.getInt(this, "areCode", areaCode);
         prefixView.setText("+" + areaCode);
 
         sendAgainButton = (Button) findViewById(R.id.send_again_btn);
@@ -140,11 +140,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             phoneEdit.setText(str);
         } else {
             textView.setText("修改手机号");
-            String savedId = DatabaseManager.getInstance(this).getString("");
+            String savedId = coreManager.getSelf() == null ? "" : coreManager.getSelf().getUserId();
             if (!TextUtils.isEmpty(savedId)) {
-                String telephone = UserRepository.getInstance().findByWorkId(savedId).getTelephone();
+                String telephone = coreManager.getSelf().getTelephone();
                 // 匹配手机号和区号
-                String prefix = String.valueOf(PreferenceUtil.getInt(this, "areCode", -1));
+                String prefix = String.valueOf(PreferenceUtils.getInt(this, "areCode", -1));
                 if (telephone.startsWith(prefix)) {
                     telephone = telephone.substring(prefix.length());
                 }
@@ -165,9 +165,9 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         refreshImageView = (ImageView) findViewById(R.id.image_iv_refresh);
         refreshImageView.setOnClickListener(this);
 
-        phoneEdit.setHint(LocaleStrings.get("JX_InputPhone"));
-        authCodeEdit.setHint(LocaleStrings.get("ENTER_VERIFICATION_CODE"));
-        sendAgainButton.setText(LocaleStrings.get("GET_VERIFICATION_CODE"));
+        phoneEdit.setHint(InternationalizationHelper.getString("JX_InputPhone"));
+        authCodeEdit.setHint(InternationalizationHelper.getString("ENTER_VERIFICATION_CODE"));
+        sendAgainButton.setText(InternationalizationHelper.getString("GET_VERIFICATION_CODE"));
         newPhoneEdit.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -234,7 +234,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void submitPhoneChange() {
-        LoadingHelper.show(this);
+        DialogHelper.showDefaulteMessageProgressDialog(this);
         String newtelephone = newPhoneEdit.getText().toString().trim();
         String randcode = authCodeEdit.getText().toString().trim();
         Log.e("444444444444434", "================");
@@ -253,18 +253,17 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onResponse(ObjectResult<Void> response) {
                         Log.e("4444444444444341", "================");
-                        LoadingHelper.dismiss();
+                        DialogHelper.dismissProgressDialog();
                         if (response == null) {
                             ToastUtil.showToast(ChangePhoneActivity.this, R.string.data_exception);
                         } else if (response.getResultCode() == 1) {
-                            Toast.makeText(ChangePhoneActivity.this, LocaleStrings.get("JXAlert_UpdateOK"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ChangePhoneActivity.this, InternationalizationHelper.getString("JXAlert_UpdateOK"), Toast.LENGTH_SHORT).show();
 
                             if (!TextUtils.isEmpty(coreManager.getSelf().getTelephone())) {
                                 // telephone不为空,则是已登录修改手机号进入,重新登录即可
                                 // 解除设备绑定信息
                                 unbindDevice();
 
-                                DatabaseManager.getInstance(mContext).clear();
                                 MyApplication.getInstance().userStatus = 1;
                                 // 注销掉当前账号,重新登录
                                 coreManager.logout();
@@ -283,8 +282,8 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        LoadingHelper.dismiss();
-                        Toast.makeText(ChangePhoneActivity.this, LocaleStrings.get("JXServer_ErrorNetwork"), Toast.LENGTH_SHORT).show();
+                        DialogHelper.dismissProgressDialog();
+                        Toast.makeText(ChangePhoneActivity.this, InternationalizationHelper.getString("JXServer_ErrorNetwork"), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -293,7 +292,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     private void unbindDevice() {
         final HashMap<String, String> params = new HashMap<>();
         String telephone = coreManager.getSelf().getTelephone();
-        params.put("telephone", CryptoUtil.encrypt(telephone.substring(2)));
+        params.put("telephone", Md5Util.toMD5(telephone.substring(2)));
         params.put("access_token", coreManager.getSelfStatus().accessToken);
         params.put("areaCode", String.valueOf(86));
         params.put("deviceKey", "android");
@@ -346,7 +345,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
      * @param imageCode 图片验证码
      */
     private void requestSmsCode(String telephone, String imageCode) {
-        LoadingHelper.show(this);
+        DialogHelper.showDefaulteMessageProgressDialog(this);
         Map<String, String> params = new HashMap<>();
         params.put("language", Locale.getDefault().getLanguage());
         params.put("areaCode", String.valueOf(areaCode));
@@ -356,7 +355,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         params.put("version", "1");
 
         if (!PhoneValidator.isValid(telephone) && areaCode == 86) {
-            Toast.makeText(this, LocaleStrings.get("JX_Input11phoneNumber"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, InternationalizationHelper.getString("JX_Input11phoneNumber"), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -366,12 +365,13 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 .execute(new BaseCallback<Code>(Code.class) {
                     @Override
                     public void onResponse(ObjectResult<Code> response) {
-                        LoadingHelper.dismiss();
+                        DialogHelper.dismissProgressDialog();
                         if (response.getResultCode() == 1) {
                             sendAgainButton.setEnabled(false);
                             countdownHandler.sendEmptyMessage(1);
                             verifyCode = response.getData().getCode();
                             Toast.makeText(ChangePhoneActivity.this, R.string.verification_code_send_success, Toast.LENGTH_SHORT).show();
+                            sendSms(telephone, verifyCode);
                         } else {
                             Toast.makeText(ChangePhoneActivity.this, R.string.verification_code_send_failed, Toast.LENGTH_SHORT).show();
                         }
@@ -379,8 +379,8 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        LoadingHelper.dismiss();
-                        Toast.makeText(ChangePhoneActivity.this, LocaleStrings.get("JXServer_ErrorNetwork"), Toast.LENGTH_SHORT).show();
+                        DialogHelper.dismissProgressDialog();
+                        Toast.makeText(ChangePhoneActivity.this, InternationalizationHelper.getString("JXServer_ErrorNetwork"), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -398,13 +398,13 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.post().url(url).params(params).build().execute(new BaseCallback<Void>(Void.class) {
             @Override
             public void onResponse(ObjectResult response) {
-                AppLogger.log("==+=" + response);
+                L.e("==+=" + response);
 
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                AppLogger.log("--" + e.getMessage());
+                L.e("--" + e.getMessage());
             }
         });
 
@@ -413,23 +413,23 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     private boolean validateInputs() {
         String phoneNumber = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
-            Toast.makeText(this, LocaleStrings.get("JX_InputPhone"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, InternationalizationHelper.getString("JX_InputPhone"), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (!PhoneValidator.isValid(phoneNumber) && areaCode == 86) {
-            Toast.makeText(this, LocaleStrings.get("JX_Input11phoneNumber"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, InternationalizationHelper.getString("JX_Input11phoneNumber"), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         String authCode = authCodeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(authCode)) {
-            Toast.makeText(this, LocaleStrings.get("JX_InputMessageCode"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, InternationalizationHelper.getString("JX_InputMessageCode"), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (!authCode.equals(verifyCode)) {
-            Toast.makeText(this, LocaleStrings.get("inputPhoneVC_MsgCodeNotOK"), Toast.LENGTH_SHORT)
+            Toast.makeText(this, InternationalizationHelper.getString("inputPhoneVC_MsgCodeNotOK"), Toast.LENGTH_SHORT)
                     .show();
             return false;
         }

@@ -1,5 +1,6 @@
 package com.almerel.weichat.ui.account;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,10 @@ public class LoginHistoryActivity extends BaseActivity {
 
     public LoginHistoryActivity() {
         noLoginRequired();
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, LoginHistoryActivity.class));
     }
 
     @Override
