@@ -23,9 +23,6 @@ public class MessagePopupWindow extends PopupWindow {
         for (int id : ITEMS) {
             view.findViewById(id).setOnClickListener(listener);
         }
-        if (coreManager.getConfig().disableLocationServer) {
-            view.findViewById(R.id.near_person).setVisibility(View.GONE);
-        }
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
     }
