@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (test-only ones onto target/test-classes) (classes onto target/classes, res/ for aapt), runs Debian's aapt to
 # generate R for the app, the AAR packages and com.evmevio.weichat, and writes Robolectric's
-# test_config.properties.
+# test_config.properties and the tests' hosts file.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -49,6 +49,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$packages" \
   -F "$T/resources.ap_"
+# The hosts file for the tests: the host names the app calls resolve to a loopback address of this
+# checkout's own (127.0.N.1), where the server replacement listens, so checkouts do not share ports.
+ip="127.0.$(( $(pwd | cksum | cut -d' ' -f1) % 250 + 1 )).1"
+sed "s/^127\.0\.0\.1 /$ip /" src/test/resources/hosts > "$T/hosts"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

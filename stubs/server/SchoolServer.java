@@ -1,7 +1,8 @@
 // Server replacement: the school's platform server cannot be had, so this small HTTP server (JDK
 // com.sun.net.httpserver) answers the paths the app calls, from data kept in memory (Store) and
 // seeded from stubs/server/seed/*.json. Host names the app uses resolve to this machine through the
-// hosts file given to the JVM (-Djdk.net.hosts.file=...).
+// hosts file given to the JVM (-Djdk.net.hosts.file=...); the server listens on the address that
+// file gives the platform host.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,6 +24,8 @@ import java.util.concurrent.Executors;
 public class SchoolServer {
     /** The ports of the hosts the app calls (platform, IM api, file server, study and picture hosts, search). */
     public static final int[] PORTS = {8088, 8092, 8089, 80, 8308};
+    /** The host whose address (from the hosts file) the server listens on. */
+    private static final String PLATFORM_HOST = "platform.school.example";
 
     /** Answers one request; a String or byte[] is sent as it is, anything else as JSON. */
     public interface Endpoint {
@@ -70,7 +74,7 @@ public class SchoolServer {
         for (int port : PORTS) {
             HttpServer server;
             try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(PLATFORM_HOST), port), 0);
             } catch (BindException e) {
                 throw new IOException("port " + port + " is in use", e);
             }
