@@ -1,6 +1,8 @@
-// Server replacement: configuration, log-in and the device report.
+// Server replacement: configuration, log-in, the address book downloaded after log-in and the
+// device report.
 package server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigInteger;
@@ -23,6 +25,7 @@ public final class AccountApi {
             return reply;
         });
         server.route("user/login", request -> login(store, request));
+        server.route("friends/list", request -> friends(store, request));
         server.route("platform/system/getMacAddress", request -> {
             JSONObject report = new JSONObject(true);
             report.put("workid", request.param("workid"));
@@ -61,6 +64,43 @@ public final class AccountApi {
             }
         }
         return Replies.fail(null);
+    }
+
+    /**
+     * The signed-in user's address book: the other users (with department) and the rooms the user
+     * is a member of.
+     */
+    private static JSONObject friends(Store store, ApiRequest request) {
+        JSONObject self = store.userByToken(request.param("access_token"));
+        if (self == null) {
+            return Replies.fail("请重新登录");
+        }
+        JSONArray friends = new JSONArray();
+        for (Object o : store.list("users")) {
+            JSONObject user = (JSONObject) o;
+            if (!user.getString("userId").equals(self.getString("userId"))) {
+                JSONObject friend = new JSONObject(true);
+                friend.put("userId", user.getString("userId"));
+                friend.put("workId", user.getString("workId"));
+                friend.put("nickName", user.getString("nickName"));
+                friend.put("deptname", user.getString("departmentName"));
+                friends.add(friend);
+            }
+        }
+        for (Object o : store.list("rooms")) {
+            JSONObject room = (JSONObject) o;
+            for (Object m : room.getJSONArray("members")) {
+                if (self.getString("userId").equals(((JSONObject) m).getString("userId"))) {
+                    JSONObject friend = new JSONObject(true);
+                    friend.put("userId", room.getString("jid"));
+                    friend.put("roomId", room.getString("id"));
+                    friend.put("nickName", room.getString("name"));
+                    friend.put("roomFlag", 1);
+                    friends.add(friend);
+                }
+            }
+        }
+        return Replies.ok(friends);
     }
 
     static String md5(String text) {

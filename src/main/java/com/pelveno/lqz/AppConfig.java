@@ -14,6 +14,7 @@ public class AppConfig {
     public static final String BASE_RETROFITURL = "http://platform.school.example:8088/";
 
     public String USER_LOGIN;
+    public String FRIENDS_LIST;
     public String MY_MESSAGE;
     public String AVATAR_UPLOAD_URL;
     public String ONLINEUSER_UPDATE;
@@ -45,6 +46,7 @@ public class AppConfig {
         String apiUrl = TextUtils.isEmpty(bean.getApiUrl()) ? HOSTHEA : bean.getApiUrl();
         String uploadUrl = TextUtils.isEmpty(bean.getUploadUrl()) ? apiUrl : bean.getUploadUrl();
         config.USER_LOGIN = apiUrl + "user/login";
+        config.FRIENDS_LIST = apiUrl + "friends/list";
         config.MY_MESSAGE = apiUrl + "user/update";
         config.AVATAR_UPLOAD_URL = uploadUrl + "upload/avatar";
         config.ONLINEUSER_UPDATE = apiUrl + "user/online/update";

@@ -1,5 +1,6 @@
 package com.pelveno.lqz.db.dao;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -63,6 +64,35 @@ public class FriendDao {
      */
     public List<Friend> getDevice(String ownerId) {
         return query("ownerId = ? AND isDevice = 1", ownerId);
+    }
+
+    /**
+     * 用服务端的通讯录替换该用户的好友、群组和设备
+     */
+    public void saveFriends(String ownerId, List<Friend> friends) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(TABLE, "ownerId = ?", new String[]{ownerId});
+            for (Friend friend : friends) {
+                ContentValues values = new ContentValues();
+                values.put("ownerId", ownerId);
+                values.put("userId", friend.getUserId());
+                values.put("roomId", friend.getRoomId());
+                values.put("workId", friend.getWorkId());
+                values.put("nickName", friend.getNickName());
+                values.put("remarkName", friend.getRemarkName());
+                values.put("deptname", friend.getDeptname());
+                values.put("position", friend.getPosition());
+                values.put("roomFlag", friend.getRoomFlag());
+                values.put("isDevice", friend.getIsDevice());
+                values.put("unReadNum", friend.getUnReadNum());
+                db.insert(TABLE, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     private List<Friend> query(String selection, String ownerId) {

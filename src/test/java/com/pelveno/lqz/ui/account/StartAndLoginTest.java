@@ -15,13 +15,17 @@ import com.almerel.weichat.ui.SplashActivity;
 import com.almerel.weichat.ui.account.LoginHistoryActivity;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.bean.Friend;
 import com.pelveno.lqz.bean.User;
+import com.pelveno.lqz.db.dao.FriendDao;
+import com.pelveno.lqz.lh.Base;
 import com.pelveno.lqz.ui.MainActivity;
 import com.pelveno.lqz.ui.base.CoreManager;
 
 import org.junit.Test;
 
 import java.net.InetAddress;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -123,7 +127,7 @@ public class StartAndLoginTest extends AppTest {
     }
 
     @Test
-    public void loggingInWithAStoredUserSavesItAndGoesOnToTheMainScreen() {
+    public void loggingInWithAStoredUserSavesItDownloadsTheAddressBookAndGoesOnToTheMainScreen() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submitLogin(activity, TEACHER_PHONE, TEACHER_PASSWORD);
 
@@ -137,7 +141,10 @@ public class StartAndLoginTest extends AppTest {
         assertEquals("信息工程学院", pref.getString("departmentName", null));
 
         DataDownloadActivity download = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
-        assertStarted(MainActivity.class, shadowOf(download).getNextStartedActivity());
+        assertStarted(MainActivity.class, waitForStarted(download));
+        List<Friend> friends = FriendDao.getInstance().getFriendsGroupChat("10001");
+        assertEquals("李同学", friends.get(0).getNickName());
+        assertEquals("信息工程学院", Base.department4map.get(Base.person4map.get("李同学")));
     }
 
     @Test
