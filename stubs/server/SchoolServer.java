@@ -1,7 +1,8 @@
 // Server replacement: the school's platform server cannot be had, so this small HTTP server (JDK
 // com.sun.net.httpserver) answers the paths the app calls, from data kept in memory (Store) and
 // seeded from stubs/server/seed/*.json. Host names the app uses resolve to this machine through the
-// hosts file given to the JVM (-Djdk.net.hosts.file=...).
+// hosts file given to the JVM (-Djdk.net.hosts.file=...); the server listens on the address that
+// file gives the platform host.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,8 +24,10 @@ import java.util.concurrent.Executors;
 public class SchoolServer {
     /** The ports of the hosts the app calls (platform, IM api, file server, study and picture hosts, search). */
     public static final int[] PORTS = {8088, 8092, 8089, 80, 8308};
+    /** The host whose address (from the hosts file) the server listens on. */
+    private static final String PLATFORM_HOST = "platform.school.example";
 
-    /** Answers one request; a String is sent as it is, anything else as JSON. */
+    /** Answers one request; a String or byte[] is sent as it is, anything else as JSON. */
     public interface Endpoint {
         Object handle(ApiRequest request) throws Exception;
     }
@@ -70,7 +74,7 @@ public class SchoolServer {
         for (int port : PORTS) {
             HttpServer server;
             try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(PLATFORM_HOST), port), 0);
             } catch (BindException e) {
                 throw new IOException("port " + port + " is in use", e);
             }
@@ -91,6 +95,7 @@ public class SchoolServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        byte[] bytes = null;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
             String prefix = null;
@@ -106,14 +111,16 @@ public class SchoolServer {
                 body = "{\"resultCode\":0,\"resultMsg\":\"no such path: " + path + "\"}";
             } else {
                 Object answer = routes.get(prefix).handle(new ApiRequest(exchange, path, prefix));
+                bytes = answer instanceof byte[] ? (byte[]) answer : null;
                 body = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
             }
         } catch (Exception e) {
             status = 500;
             body = "{\"resultCode\":0,\"resultMsg\":\"" + e + "\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        // A byte[] answer (an image) is sent as it is.
+        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "image/png" : "application/json;charset=utf-8");
+        bytes = bytes != null ? bytes : body.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
