@@ -348,7 +348,12 @@ public final class StudyApi {
         }
         reply.put("recommand", groups);
         reply.put("studyChannel", channels);
-        reply.put("recommandCourse", store.where("courses", "recommend", true));
+        // copies, so the reply does not refer back to the same course objects ("$ref")
+        JSONArray recommended = new JSONArray();
+        for (JSONObject course : store.where("courses", "recommend", true)) {
+            recommended.add(new JSONObject(course));
+        }
+        reply.put("recommandCourse", recommended);
         reply.put("courseLives", store.list("lives"));
         return reply;
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.b_2;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -24,19 +23,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.evmevio.weichat.MyApplication;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.adapter.FixedPagerAdapter;
-import com.almerel.weichat.adapter.ItemListAdapter;
-import com.almerel.weichat.adapter.MyFragmentPagerAdapter;
-import com.almerel.weichat.bean.StudyTuiBean;
-import com.almerel.weichat.ui.PlatChanActivity;
-import com.almerel.weichat.ui.base.EasyFragment;
 import com.almerel.weichat.ui.request.StudyCategoryLoader;
-import com.almerel.weichat.ui.search.SearchPageActivity;
-import com.almerel.weichat.util.AssetFileUtil;
-import com.almerel.weichat.util.SelectPopupWindow;
-import com.almerel.weichat.util.UserHelper;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.adapter.FixedPagerAdapter;
+import com.pelveno.lqz.bean.StudyTuiBean;
+import com.pelveno.lqz.fragment.LiveFragment;
+import com.pelveno.lqz.fragment.StudyotherFragment;
+import com.pelveno.lqz.fragment.TuijianFragment;
+import com.pelveno.lqz.ui.PlatChanActivity;
+import com.pelveno.lqz.ui.base.EasyFragment;
+import com.pelveno.lqz.ui.search.SearchPageActivity;
+import com.pelveno.lqz.util.DevicePopWindow;
+import com.pelveno.lqz.util.IOUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,15 +49,13 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
     private TextView titleText;
     private ImageButton backButton;
     private LinearLayout titleSearchLayout;
-    private SelectPopupWindow popupWindow;
+    private DevicePopWindow popupWindow;
     private TextView titleRight;
     private SlidingTabLayout tabLayout;
     private ViewPager viewPager;
-    private MyFragmentPagerAdapter pagerAdapter;
     private EasyFragment currentFragment;
     private int currentTab;
     private SharedPreferences preferences;
-    private UserHelper userHelper;
     private boolean initialized;
     private String[] tabNames = {"推荐", "动态", "党风廉政", "综合", "传统文化", "直播"};
     private EditText searchEdit;
@@ -66,10 +63,9 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
     List<String> items = new ArrayList<>();
     private BottomSheetBehavior bottomSheetBehavior;
     private RecyclerView recyclerView;
-    private ItemListAdapter listAdapter;
-    private b_2 bottomSheetCallback;
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
     private ImageView imageView;
-    private TabLayout.e tabFirst, tabSecond, tabThird;
+    private TabLayout.Tab tabFirst, tabSecond, tabThird;
 
     private StudyCategoryLoader presenter;
     private List<EasyFragment> fragments;
@@ -77,7 +73,7 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
     private FixedPagerAdapter fixedPagerAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int inflateLayoutId() {
         return R.layout.fragment_study;
     }
 
@@ -87,23 +83,23 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
      * fills titles, fragments and the pager.
      */
     @Override
-    protected void initViews(Bundle savedInstanceState, boolean isNewCreate) {
-        titleSearchLayout = (LinearLayout) findView(R.id.ll_title_sousuo);
-        findView(R.id.ll_appbar_study).setVisibility(View.VISIBLE);
+    protected void onActivityCreated(Bundle savedInstanceState, boolean isNewCreate) {
+        titleSearchLayout = (LinearLayout) findViewById(R.id.ll_title_sousuo);
+        findViewById(R.id.ll_appbar_study).setVisibility(View.VISIBLE);
         // The channel and platform rows come from a separately inflated popup layout, not from
         // this fragment's view. Their clicks still reach onClick here.
-        View view = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.pop_window_device, null);
+        View view = LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.pop_window_device, null);
         channelLayout = view.findViewById(R.id.ll_select_channel);
         platformLayout = view.findViewById(R.id.ll_select_platform);
-        titleRight = (TextView) findView(R.id.tv_title_right);
+        titleRight = (TextView) findViewById(R.id.tv_title_right);
         titleRight.setVisibility(View.GONE);
-        setClickListener(titleRight);
-        setClickListener(channelLayout);
-        setClickListener(platformLayout);
+        appendClick(titleRight);
+        appendClick(channelLayout);
+        appendClick(platformLayout);
         titleSearchLayout.setVisibility(View.VISIBLE);
-        tabLayout = (SlidingTabLayout) findView(R.id.tl_select_id);
-        viewPager = (ViewPager) findView(R.id.vp_main);
-        searchEdit = (EditText) findView(R.id.et_manage_sousuo);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_select_id);
+        viewPager = (ViewPager) findViewById(R.id.vp_main);
+        searchEdit = (EditText) findViewById(R.id.et_manage_sousuo);
         presenter = new StudyCategoryLoader(getActivity(), this);
         titles = new ArrayList<>();
         initPager();
@@ -113,7 +109,7 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
         searchEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchPageActivity.start(getContext());
+                SearchPageActivity.show(getContext());
             }
         });
     }
@@ -128,12 +124,12 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             // Keeps currentTab in step with the tab layout's current tab.
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 currentTab = tabLayout.getCurrentTab();
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
             }
         });
     }
@@ -145,7 +141,7 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
     }
 
     private void loadTabs() {
-        presenter.loadCategories();
+        presenter.loadStudyCategories();
     }
 
     /**
@@ -154,7 +150,7 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
     public void refreshPager() {
         loadTabs();
         // Pushes the titles and fragments that onCategories last filled into the adapter.
-        fixedPagerAdapter.setTitles(titles);
+        fixedPagerAdapter.setChannelBean(titles);
         fixedPagerAdapter.setFragments(fragments);
         fixedPagerAdapter.notifyDataSetChanged();
     }
@@ -175,7 +171,7 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
      * makes getAsJsonArray throw, and an empty array gives an empty list.
      */
     public List<Channel> loadChannelsFromFile() {
-        String json = AssetFileUtil.readText("projectChannel.txt");
+        String json = IOUtils.readFromFile("projectChannel.txt");
         List<Channel> channels = new ArrayList<>();
         JsonParser jsonParser = new JsonParser();
         JsonElement jsonElement = jsonParser.parse(json);
@@ -208,7 +204,7 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
 
         switch (v.getId()) {
             case R.id.tv_title_right:
-                popupWindow = new SelectPopupWindow(getActivity(), this, fragmentContext);
+                popupWindow = new DevicePopWindow(getActivity(), this, coreManager);
                 // Measuring with 0, 0 (unspecified) gives the content its natural width before it
                 // is shown, so getMeasuredWidth below is not 0.
                 popupWindow.getContentView().measure(0, 0);
@@ -267,7 +263,7 @@ public class StudyFragment extends EasyFragment implements StudyCategoryLoader.S
                 fragments.add(studytwoFragment);
             }
         }
-        fixedPagerAdapter.setTitles(titles);
+        fixedPagerAdapter.setChannelBean(titles);
         fixedPagerAdapter.setFragments(fragments);
         viewPager.setAdapter(fixedPagerAdapter);
         // The tab layout is bound only after the pager has its adapter, because it builds its tabs

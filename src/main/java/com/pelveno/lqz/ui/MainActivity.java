@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.almerel.weichat.fragment.StudyFragment;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.ui.base.BaseActivity;
 import com.pelveno.lqz.util.ToastUtil;
@@ -52,6 +53,8 @@ public class MainActivity extends BaseActivity {
     private Fragment createPage(int index) {
         switch (index) {
             // 各页面在其模块加入构建时加在这里
+            case 1:
+                return new StudyFragment();
             default:
                 return null;
         }
