@@ -1,0 +1,100 @@
+package com.pelveno.lqz.study;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.almerel.weichat.ui.found.MyCourseActivity;
+import com.almerel.weichat.ui.found.MyExamActivity;
+import com.almerel.weichat.ui.found.TaskCourseActivity;
+import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
+import com.pelveno.lqz.AppTest;
+import com.pelveno.lqz.R;
+import com.pelveno.lqz.ui.tool.WebViewbeiActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Study tasks from "my courses" down to a course's exam in the web view, and the teacher
+ * evaluation tasks.
+ */
+public class StudyTasksTest extends AppTest {
+    private static final String STUDENT = "S2023001";
+
+    @Before
+    public void logIn() {
+        login(STUDENT_PHONE, STUDENT_PASSWORD);
+    }
+
+    @After
+    public void restore() {
+        server.store().remove("studyRecords", "workId", STUDENT);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFinishedTaskCourseLeadsToItsExam() {
+        for (String item : new String[]{"i31", "i32"}) {
+            JSONObject record = new JSONObject();
+            record.put("workId", STUDENT);
+            record.put("itemId", item);
+            record.put("finished", true);
+            server.store().add("studyRecords", record);
+        }
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView tasks = mine.findViewById(R.id.rv_mycourse);
+        waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 2);
+        View task = row(tasks, 1);
+        assertEquals("国学经典学习", text(task, R.id.course_name));
+        assertEquals("去考试", text(task, R.id.course_button));
+        task.findViewById(R.id.course_button).performClick();
+        Intent opened = shadowOf(mine).getNextStartedActivity();
+        assertStarted(TaskCourseActivity.class, opened);
+
+        TaskCourseActivity courses = Robolectric.buildActivity(TaskCourseActivity.class, opened).setup().get();
+        RecyclerView list = courses.findViewById(R.id.rv_course);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View course = row(list, 0);
+        assertEquals("论语选读", text(course, R.id.task_course_name));
+        assertEquals("已完成100%", text(course, R.id.task_course_progress));
+        course.findViewById(R.id.course_button).performClick();
+        Intent exam = shadowOf(courses).getNextStartedActivity();
+        assertStarted(MyExamActivity.class, exam);
+
+        MyExamActivity page = Robolectric.buildActivity(MyExamActivity.class, exam).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertEquals("http://platform.school.example:8088//jsedu/framework/app/exam/packList.html?userId=S2023001&bgColor=1296DB&taskId=task2", url);
+    }
+
+    @Test
+    public void anEvaluationTaskOpensItsForm() {
+        TeacherEvaluateActivity activity = Robolectric.buildActivity(TeacherEvaluateActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_mycourse);
+        waitUntil(() -> list.getAdapter() != null);
+        View task = row(list, 0);
+        assertEquals("2025春季学期教师评价", text(task, R.id.course_name));
+        assertEquals("去评价", text(task, R.id.course_button));
+        task.findViewById(R.id.course_button).performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertStarted(WebViewbeiActivity.class, form);
+        assertEquals("http://platform.school.example:8088/jsedu/evaluate/e1", form.getStringExtra("url"));
+    }
+}
