@@ -114,8 +114,9 @@ public class SchoolServer {
             status = 500;
             body = "{\"resultCode\":0,\"resultMsg\":\"" + e + "\"}";
         }
-        // A byte[] answer (an image) is sent as it is.
-        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "image/png" : "application/json;charset=utf-8");
+        // A byte[] answer (an image) is sent as it is; a String starting with <html is a page.
+        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "image/png"
+                : body.startsWith("<html") ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         bytes = bytes != null ? bytes : body.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
