@@ -102,8 +102,18 @@ public final class StudyApi {
             info.put("isThumb", mark(store, "thumbs", course.getString("id"), workId) != null);
             return Replies.ok(info);
         });
-        server.route("jsedu/api/course/getCourseItemList", request ->
-                Replies.ok(store.where("courseItems", "courseId", request.param("courseId"))));
+        server.route("jsedu/api/course/getCourseItemList", request -> {
+            JSONArray catalogue = new JSONArray();
+            for (JSONObject item : store.where("courseItems", "courseId", request.param("courseId"))) {
+                JSONObject entry = new JSONObject(true);
+                entry.put("name", item.getString("itemName"));
+                for (String key : new String[]{"type", "coverImg", "shichang"}) {
+                    entry.put(key, item.get(key));
+                }
+                catalogue.add(entry);
+            }
+            return Replies.ok(catalogue);
+        });
         server.route("jsedu/api/course/getCoursePinglun", request ->
                 Replies.ok(page(store.where("comments", "courseId", request.param("courseId")), request.intParam("page", 1))));
         server.route("jsedu/api/course/addPinglun", request -> {

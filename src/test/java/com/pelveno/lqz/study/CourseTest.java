@@ -102,6 +102,21 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void theCatalogueOfACourseThatCannotBeWatchedRefusesToOpenAChapter() {
+        CourseDetailActivity activity = detail("k2");
+        assertEquals("立即购买", ((TextView) activity.findViewById(R.id.course_pay)).getText().toString());
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView catalogue = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 2);
+        catalogue.measure(0, 0);
+        catalogue.layout(0, 0, 1000, 2000);
+        assertEquals("第1节 案例一", ((TextView) catalogue.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        catalogue.getChildAt(0).performClick();
+        assertEquals("暂无观看权限", latestToast());
+    }
+
+    @Test
     public void likingACourseFillsTheIconAndLikingAgainTakesItBack() {
         CourseDetailActivity activity = detail("k3");
         ImageView thumb = activity.findViewById(R.id.course_thumb);
