@@ -549,7 +549,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // On return to portrait, S_().n() runs again, as it does in onCreate, before the
+        // On return to portrait, the action bar is hidden again, as in onCreate, before the
         // superclass handles the change.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) { //竖屏
             getSupportActionBar().hide();
@@ -894,7 +894,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         likeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // videoPlayer.u() is called only when the item on screen is a video, before
+                // videoPlayer.release() is called only when the item on screen is a video, before
                 // another course is requested.
                 if(itemType.equals("0")){
                     videoPlayer.release();
