@@ -92,7 +92,11 @@ public class SchoolServer {
         int status = 200;
         String body;
         try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // A path starting with "//" (a base URL ending in "/" plus a path starting with "/")
+            // is parsed as an authority; it is part of the path here.
+            java.net.URI uri = exchange.getRequestURI();
+            String authority = uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "";
+            String path = (authority + uri.getPath()).replaceAll("/+", "/").replaceFirst("^/", "");
             String prefix = null;
             for (String candidate : routes.keySet()) {
                 if ((path.equals(candidate) || path.startsWith(candidate.endsWith("/") ? candidate : candidate + "/")
