@@ -114,6 +114,8 @@ public class Urlutils {
 	public static String COURSELIST = AppConfig.BASE_RETROFITURL+ "/jsedu/api/course/getItemDatail";//课程单元列表
 	public static String LIVELIST = STUDY+ "live/getAllLive";//直播列表
 	public static String LIVEXIANG = STUDY+ "live/getLiveInfo";//直播详情
+	public static String STARTRECORD = AppConfig.BASE_RETROFITURL + "jsedu/api/course/startStudy";//开始学习记录
+	public static String LASTRECORD = AppConfig.BASE_RETROFITURL + "jsedu/api/course/lastStudy";//结束学习记录
 
 	//学习
 	public static String PINGLUN = STUDY + "course/getFirstPinglun";//一级评论
@@ -127,6 +129,7 @@ public class Urlutils {
 	 * This is a complete absolute URL and does not depend on HOSTHEAD, CONFIG_URL or STUDY.
 	 */
 	public static String ALLSEARCH = "http://search.school.example:8308/jses/api/es/platform/search";  //全局搜索
+	public static String ALLSEARCHALT = HOSTHEAD + "jses/api/es/platform/search";  //全局搜索（备用）
 
 	public static String TODAYDELETE =HOSTHEAD + "platform/scheduler/delScheInfo";//删除日程
 
