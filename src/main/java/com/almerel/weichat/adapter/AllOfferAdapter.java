@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.AllOffBean;
+import com.pelveno.lqz.bean.AllOffBean;
 import com.almerel.weichat.ui.base.BaseItemAdapter;
 import com.almerel.weichat.ui.base.BaseViewHolder2;
 

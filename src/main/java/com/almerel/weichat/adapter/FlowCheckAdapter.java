@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.DaibanclickBean;
+import com.pelveno.lqz.bean.DaibanclickBean;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.adapter.DetailsListAdapter;
+import com.almerel.weichat.adapter.AllOfferAdapter;
 import com.pelveno.lqz.bean.AllOffBean;
 import com.pelveno.lqz.bean.BiaodanBean;
 import com.pelveno.lqz.ui.base.EasyFragment;
@@ -23,7 +23,7 @@ public class ItemgridFragment extends EasyFragment implements CheckoutroomUIP.Ch
     String workId;
     private List<AllOffBean.DataBean> dataBeans;
     private MyGridView grid_alloffer;
-    private DetailsListAdapter detailsListAdapter;
+    private AllOfferAdapter<AllOffBean.DataBean> detailsListAdapter;
     private CheckoutroomUIP checkoutroomUIP;
 
     @Override
@@ -35,10 +35,10 @@ public class ItemgridFragment extends EasyFragment implements CheckoutroomUIP.Ch
     protected void onActivityCreated(Bundle savedInstanceState, boolean isFirstCreate) {
         dataBeans = (List<AllOffBean.DataBean>) getArguments().getSerializable("dataBeans");
         grid_alloffer = (MyGridView) findViewById(R.id.grid_alloffer_item);
-        detailsListAdapter = new DetailsListAdapter();
+        detailsListAdapter = new AllOfferAdapter<>();
         grid_alloffer.setAdapter(detailsListAdapter);
         checkoutroomUIP = new CheckoutroomUIP(getActivity(), this);
-        detailsListAdapter.setList(dataBeans);
+        detailsListAdapter.setData(dataBeans);
         detailsListAdapter.notifyDataSetChanged();
         SharedPreferences sharedPreferencesUpdateTag = getActivity().getApplicationContext().getSharedPreferences("myPref", getActivity().MODE_PRIVATE);
         workId = sharedPreferencesUpdateTag.getString("workId", "");

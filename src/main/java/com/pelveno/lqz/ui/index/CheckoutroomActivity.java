@@ -64,7 +64,7 @@ import com.pelveno.lqz.R;
 import com.pelveno.lqz.adapter.AddPicAdapter;
 import com.pelveno.lqz.adapter.BanliclickAdapter;
 import com.pelveno.lqz.adapter.BusinessListAdapter;
-import com.pelveno.lqz.adapter.DaibanliuchengAdapter;
+import com.almerel.weichat.adapter.FlowCheckAdapter;
 import com.pelveno.lqz.bean.AddPicBean;
 import com.pelveno.lqz.bean.BanliclickBean;
 import com.pelveno.lqz.bean.BiaodanBean;
@@ -182,7 +182,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
      */
     static public List<BusinessBean> businessBeans;
     private CheckoutroomUIP checkoutroomUIP;
-    private DaibanliuchengAdapter daibanliuchengAdapter;
+    private FlowCheckAdapter daibanliuchengAdapter;
     private DaibanclickUIP daibanclickUIP;
     private DaibanclickBean daibanclickBean;
     private DaibanAgreeUIP daibanAgreeUIP;
@@ -598,7 +598,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         // gongchenglist throws UnsupportedOperationException.
         gongchenglist = Arrays.asList(gongcheng);
 
-        daibanliuchengAdapter=new DaibanliuchengAdapter(this, sortFriends);
+        daibanliuchengAdapter=new FlowCheckAdapter(this, sortFriends);
         lv_checkoutroom_daibanshenpi.setAdapter(daibanliuchengAdapter);
 
 
@@ -2275,7 +2275,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
             businessListAdapter.notifyDataSetChanged();
             // The approval history shown in the daiban panel comes straight from the response's
             // flow check list.
-            daibanliuchengAdapter.setData(loginBean.getData().getFlowCheckList());
+            daibanliuchengAdapter.setFlowCheckList(loginBean.getData().getFlowCheckList());
             daibanliuchengAdapter.notifyDataSetChanged();
         }else if (loginBean.getIsbohui().equals("1")){
             ll_checkout_tijiao.setVisibility(View.GONE);
@@ -2487,7 +2487,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                 mListSgqm.add(gongchengli.get(j));
             }
             businessListAdapter.notifyDataSetChanged();
-            daibanliuchengAdapter.setData(loginBean.getData().getFlowCheckList());
+            daibanliuchengAdapter.setFlowCheckList(loginBean.getData().getFlowCheckList());
             daibanliuchengAdapter.notifyDataSetChanged();
             // In this branch the comment dialog is always shown, even when bohmsg is empty. The
             // isbohui 0 branch shows it only when the text is not empty.

@@ -1,0 +1,8 @@
+// Stand-in for Matisse's PicassoEngine (com.zhihu.matisse.engine.impl, not served by any registry):
+// the Picasso image loader choice.
+package com.zhihu.matisse.engine.impl;
+
+import com.zhihu.matisse.engine.ImageEngine;
+
+public class PicassoEngine implements ImageEngine {
+}
