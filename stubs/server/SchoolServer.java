@@ -92,7 +92,8 @@ public class SchoolServer {
         int status = 200;
         String body;
         try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // From the request line as sent: a path starting with "//" would otherwise be read as a host.
+            String path = exchange.getRequestURI().toString().split("\\?")[0].replaceAll("/+", "/").replaceFirst("^/", "");
             String prefix = null;
             for (String candidate : routes.keySet()) {
                 if ((path.equals(candidate) || path.startsWith(candidate.endsWith("/") ? candidate : candidate + "/")

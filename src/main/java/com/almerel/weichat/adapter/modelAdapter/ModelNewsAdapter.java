@@ -10,21 +10,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evmevio.weichat.MyApplication;
+import com.pelveno.lqz.MyApplication;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.adapter.BaseNewsAdapter;
-import com.almerel.weichat.adapter.NewsViewHolder;
-import com.almerel.weichat.bean.ModelnewsBean;
-import com.almerel.weichat.ui.tool.WebViewbeiActivity;
-import com.almerel.weichat.util.BitmapLoader;
-import com.almerel.weichat.util.RoundImageView;
+import com.pelveno.lqz.adapter.BaseListthreeAdapter;
+import com.pelveno.lqz.adapter.BaseViewthreeHolder;
+import com.pelveno.lqz.bean.ModelnewsBean;
+import com.pelveno.lqz.ui.tool.WebViewbeiActivity;
+import com.pelveno.lqz.util.ImageLoader;
+import com.pelveno.lqz.util.RoundImageView;
 
 import java.util.List;
 
 /**
  * ListView adapter for news rows in layout item_layoutnews; getView does all the binding itself.
  */
-public class ModelNewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> extends BaseNewsAdapter<T> {
+public class ModelNewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> extends BaseListthreeAdapter<T> {
     public ModelNewsClickListener listener;
     private Context context;
     private List<ModelnewsBean.DataBean.MsgdataBean> items;
@@ -35,7 +35,7 @@ public class ModelNewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> exte
         // The raw cast keeps the same list object under the base element type so getView can read
         // its fields; elements are not checked.
         this.items = (List<ModelnewsBean.DataBean.MsgdataBean>) (List) items;
-        setLayout(R.layout.item_layoutnews);
+        bindLayout(R.layout.item_layoutnews);
     }
 
     public void setListener(ModelNewsClickListener listener) {
@@ -47,7 +47,7 @@ public class ModelNewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> exte
      * from getView.
      */
     @Override
-    protected void bindItem(NewsViewHolder holderInterface, T t, int p) {
+    protected void convert(BaseViewthreeHolder holderInterface, T t, int p) {
 
     }
 
@@ -78,9 +78,9 @@ public class ModelNewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> exte
             holder.newsImage.setVisibility(View.GONE);
         } else {
             holder.newsImage.setVisibility(View.VISIBLE);
-            MyApplication.getInstance().getBitmapLoader().loadBitmap(bean.getNews_imgurl(), new BitmapLoader.BitmapCallback() {
+            MyApplication.getInstance().getImageLoader().loadImage(bean.getNews_imgurl(), new ImageLoader.ImageLoadListener() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap) {
+                public void loadImage(Bitmap bitmap) {
                     finalHolder.newsImage.setImageBitmap(bitmap);
                 }
             });

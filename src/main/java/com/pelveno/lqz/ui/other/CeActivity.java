@@ -23,8 +23,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelveno.lqz.MyApplication;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.adapter.AppmodelAdapter;
-import com.pelveno.lqz.adapter.modelAdapter.ListAdapter;
-import com.pelveno.lqz.adapter.modelAdapter.SlistnewsAdapter;
+import com.almerel.weichat.adapter.modelAdapter.ListAdapter;
+import com.almerel.weichat.adapter.modelAdapter.ModelNewsAdapter;
 import com.pelveno.lqz.bean.AppyyBean;
 import com.pelveno.lqz.bean.ModelBean;
 import com.pelveno.lqz.bean.ModelnewsBean;
@@ -459,7 +459,7 @@ public class CeActivity extends AppCompatActivity implements AppyyUIP.AppyyUIPfa
                 }
                 // A new adapter is set each time, so the list shows only the current entry's
                 // messages.
-                SlistnewsAdapter mAdapter = new SlistnewsAdapter<ModelnewsBean.DataBean.MsgdataBean>(CeActivity.this, msgdataBeans);
+                ModelNewsAdapter mAdapter = new ModelNewsAdapter<ModelnewsBean.DataBean.MsgdataBean>(CeActivity.this, msgdataBeans);
                 lv_model.setAdapter(mAdapter);
             }
 
