@@ -96,6 +96,8 @@ public final class HomeApi {
             reply.put("data", data);
             return reply;
         });
+        // The school's learning type: "1" shows the home page's study sections, "2" hides them.
+        server.route("platform/applearn/getstulearntpye", request -> store.object("learnType"));
         server.route("platform/stduentEphone/getPhotoInfo", request -> pictures(store, request.rest(1)));
         server.route("platform/specialphoto/getPhotoInfo", request -> pictures(store, request.param("specialId")));
         // Search over the stored notices, documents and school news.

@@ -17,7 +17,7 @@ public class AppBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
         private String appid;
         private String name;
         private String code;

@@ -23,6 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
+import com.almerel.weichat.util.CacheManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -73,6 +75,7 @@ import com.pelveno.lqz.ui.uip.TodaytingUIP;
 import com.pelveno.lqz.util.APIInterface;
 import com.pelveno.lqz.util.Dialogutil;
 import com.pelveno.lqz.util.MyGridView;
+import com.pelveno.lqz.util.NetUtil;
 import com.pelveno.lqz.util.OkHttpUtil;
 import com.pelveno.lqz.util.PermissionsUtil;
 import com.pelveno.lqz.util.RetrofitInterface;
@@ -89,12 +92,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import okhttp3.Request;
 
@@ -149,6 +155,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
     RetrofitInterface retrofitInterface;
     private ArrayList<StudyTimeBean> mData = null;
     private String s = "";
+    private CacheManager dataCache;
 
     private ImageView iv_tongzhi_more;
     @Override
@@ -183,6 +190,11 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
         dataBeans = new ArrayList<>();
         dataBeanList = new ArrayList<>();
+        try {
+            dataCache = new CacheManager(getContext());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         ll_title_sousuo = findViewById(R.id.ll_title_sousuo);
 
@@ -224,7 +236,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         todayWriteUIP = new TodayWriteUIP(getActivity(), this);
         filenoticeUIP.noticess(workId);
         //获取学霸热门数据
-        Observable<StudyhotBean> hot = retrofitInterface.hot(workId);
+        Observable<StudyhotBean> hot = cached("StudyhotBean", retrofitInterface.hot(workId));
         hot.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StudyhotBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -349,6 +361,9 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
                     } else if (dataBeanList.get(i).getCode().equals("all")) {
                         Intent intent = new Intent(getContext(), AllappActivity.class);//更多
                         getContext().startActivity(intent);
+                    } else if (dataBeanList.get(i).getCode().equals("jspj")) {
+                        Intent intent = new Intent(getContext(), TeacherEvaluateActivity.class);//教师评价
+                        getContext().startActivity(intent);
                     }
                 } else if (dataBeanList.get(i).getWayName().equals("原生应用模板")) {
                     Intent intent = new Intent(getContext(), CeActivity.class);
@@ -437,6 +452,23 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
     }
 
+    /**
+     * 离线缓存：无网络时显示上次请求成功的数据；有网络时请求，成功即存入缓存，3 秒超时则显示缓存
+     */
+    @SuppressWarnings("unchecked")
+    private <T> Observable<T> cached(final String key, Observable<T> request) {
+        if (NetUtil.getNetWorkStart(getContext()) == NetUtil.NETWORK_NONE) {
+            T value = (T) dataCache.get(key);
+            return value == null ? Observable.<T>empty() : Observable.just(value);
+        }
+        return request.timeout(3, TimeUnit.SECONDS)
+                .doOnNext(value -> dataCache.put(key, value))
+                .onErrorResumeNext((Throwable e) -> {
+                    T value = (T) dataCache.get(key);
+                    return e instanceof TimeoutException && value != null ? Observable.just(value) : Observable.<T>error(e);
+                });
+    }
+
     private void intentContent() {
         String url = "http://portal.example:8088/platform/applearn/getstulearntpye";
         OkHttpUtil.postDataAsync(url, new OkHttpUtil.ResultCallback() {
@@ -465,7 +497,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
     public void onResume() {
         super.onResume();
         intentContent();
-        Observable<AppBean> observable = apiInterface.repo(workId);
+        Observable<AppBean> observable = cached("AppBean", apiInterface.repo(workId));
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AppBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -551,7 +583,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
 
         //获取订阅号及应用
-        Observable<DingyueBean> ob = retrofitInterface.ding(workId, "0");
+        Observable<DingyueBean> ob = cached("DingyueBean", retrofitInterface.ding(workId, "0"));
         ob.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DingyueBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -596,7 +628,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         });
 
         //获取专题
-        Observable<PictureBean> pic = apiInterface.picture(workId, "1");
+        Observable<PictureBean> pic = cached("PictureBean", apiInterface.picture(workId, "1"));
         pic.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PictureBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -635,7 +667,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         long time = System.currentTimeMillis();
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.format(time);
-        Observable<TodaytingBean> picc = apiInterface.datas(workId);
+        Observable<TodaytingBean> picc = cached("TodaytingBean", apiInterface.datas(workId));
         picc.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TodaytingBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -678,7 +710,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         });
 
         //获取学习时间
-        Observable<StudyTimeBean> pi = retrofitInterface.studytime(workId);
+        Observable<StudyTimeBean> pi = cached("StudyTimeBean", retrofitInterface.studytime(workId));
         pi.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StudyTimeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -1022,6 +1054,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
     @Override
     public void noticesuccess(NoticefileBean loginBean) {
+        dataCache.put("NoticefileBean", loginBean);
         list.clear();
         listtwo.clear();
         listthree.clear();
@@ -1138,6 +1171,10 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
     @Override
     public void noticecook(String message) {
         ToastUtil.showErrorData(getContext());
+        NoticefileBean cachedNotices = (NoticefileBean) dataCache.get("NoticefileBean");
+        if (cachedNotices != null && cachedNotices.getData() != null && cachedNotices.getData().size() > 0) {
+            noticesuccess(cachedNotices);
+        }
     }
 
     @Override
