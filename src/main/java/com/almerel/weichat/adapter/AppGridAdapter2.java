@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evmevio.weichat.MyApplication;
+import com.pelveno.lqz.MyApplication;
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.AppBean;
-import com.almerel.weichat.ui.AllappActivity;
+import com.pelveno.lqz.bean.AppBean;
+import com.pelveno.lqz.ui.AllappActivity;
 import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
-import com.almerel.weichat.ui.index.ApprovalActivity;
-import com.almerel.weichat.ui.index.FilenoticeActivity;
-import com.almerel.weichat.ui.index.IndexActivity;
-import com.almerel.weichat.ui.index.NoticefileActivity;
-import com.almerel.weichat.ui.other.CeActivity;
-import com.almerel.weichat.ui.tool.WebViewActivity;
-import com.almerel.weichat.util.BitmapLoader.BitmapCallback;
+import com.pelveno.lqz.ui.index.ApprovalActivity;
+import com.pelveno.lqz.ui.index.FilenoticeActivity;
+import com.pelveno.lqz.ui.index.IndexActivity;
+import com.pelveno.lqz.ui.index.NoticefileActivity;
+import com.pelveno.lqz.ui.other.CeActivity;
+import com.pelveno.lqz.ui.tool.WebViewActivity;
+import com.pelveno.lqz.util.ImageLoader.ImageLoadListener;
 
 import java.util.List;
 
@@ -85,9 +85,9 @@ public class AppGridAdapter2 extends BaseAdapter {
             if (holder.nameTv != null) {
                 holder.nameTv.setText(bean.getName());
             }
-            MyApplication.getInstance().getBitmapLoader().loadBitmap("http://platform.campus.example:8088/platform/dl" + bean.getAppimg(),new BitmapCallback() {
+            MyApplication.getInstance().getImageLoader().loadImage("http://platform.campus.example:8088/platform/dl" + bean.getAppimg(),new ImageLoadListener() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap) {
+                public void loadImage(Bitmap bitmap) {
                     holder.iconIv.setImageBitmap(bitmap);
                 }
             });

@@ -7,9 +7,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.almerel.weichat.adapter.AllOfferAdapter;
+import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.adapter.AppmeAdapter;
-import com.pelveno.lqz.adapter.DetailsListAdapter;
 import com.pelveno.lqz.bean.AppBean;
 import com.pelveno.lqz.ui.base.EasyFragment;
 import com.pelveno.lqz.ui.index.ApprovalActivity;
@@ -30,7 +31,7 @@ import java.util.List;
 public class ItemAppFragment extends EasyFragment {
     private MyGridView grid_app,grid_alloffer;
     private AppmeAdapter appmeAdapter;
-    private DetailsListAdapter detailsListAdapter;
+    private AllOfferAdapter detailsListAdapter;
     private List<AppBean.DataBean> dataBeanList;
     private CheckoutroomUIP checkoutroomUIP;
     String workId;
@@ -76,6 +77,9 @@ public class ItemAppFragment extends EasyFragment {
                         // "ontype" extra.
                         Intent intent=new Intent(getContext(), IndexActivity.class);
                         intent.putExtra("ontype","onduty");
+                        getContext().startActivity(intent);
+                    }else if(dataBeanList.get(position).getCode().equals("jspj")){
+                        Intent intent=new Intent(getContext(), TeacherEvaluateActivity.class);
                         getContext().startActivity(intent);
                     }
                 }else if(dataBeanList.get(position).getWayName().equals("原生应用模板")){
