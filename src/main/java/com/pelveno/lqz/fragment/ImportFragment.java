@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
+import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.almerel.weichat.util.CacheManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -53,7 +54,6 @@ import com.pelveno.lqz.ui.base.EasyFragment;
 import com.pelveno.lqz.ui.groupchat.SelectContactsActivity;
 import com.pelveno.lqz.ui.index.ApprovalActivity;
 import com.pelveno.lqz.ui.index.CheckoutroomActivity;
-import com.pelveno.lqz.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.ui.index.DatethingNewActivity;
 import com.pelveno.lqz.ui.index.FilenoticeActivity;
 import com.pelveno.lqz.ui.index.IndexActivity;
@@ -439,7 +439,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         ll_import_xuexi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CollegeVideoActivity.show(getActivity());
+                CollegeVideoActivity.start(getActivity());
             }
         });
         et_manage_sousuo.setFocusable(false);
