@@ -35,7 +35,7 @@ import com.pelveno.lqz.AppConfig;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.adapter.AppmeAdapter;
 import com.pelveno.lqz.adapter.AppmebeifenAdapter;
-import com.pelveno.lqz.adapter.TodaybeifenAdapter;
+import com.pelveno.lqz.adapter.TodaytingAdapter;
 import com.pelveno.lqz.bean.AppBean;
 import com.pelveno.lqz.bean.DaibanApprovalBean;
 import com.pelveno.lqz.bean.DaibanclickBean;
@@ -124,7 +124,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
     private Dialogutil dialogutil;
     private ImageView iv_zhuantipi;
     private List<TodaytingBean.DataBean.CalendarListBean> calendarListBeans;
-    private TodaybeifenAdapter todaytingAdapter;
+    private TodaytingAdapter todaytingAdapter;
     private AppmebeifenAdapter appmeAdapter;
     private AppmeAdapter appmebeifenAdapter;
     private SListView lv_import_gongzuo;
@@ -395,7 +395,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         calendarListBeans = new ArrayList<>();
         findViewById(R.id.ll_message_title).setVisibility(View.VISIBLE);
         lv_import_gongzuo = (SListView) findViewById(R.id.lv_import_gongzuo);
-        todaytingAdapter = new TodaybeifenAdapter(getContext(), calendarListBeans);
+        todaytingAdapter = new TodaytingAdapter(getContext(), calendarListBeans);
         lv_import_gongzuo.setAdapter(todaytingAdapter);
         appendClick(tv_title_right);
         mainShuffling = (ShufflingView) findViewById(R.id.main_shuffling);//头条分页图
