@@ -158,6 +158,10 @@ public class TeacherListFragment extends BaseFragment<TeacherListPresenter> impl
         if (isHomeTabRefresh) {
             postRefreshCompletedEvent();
         }
+        // A first page (the first load or a pull-down refresh) replaces the rows shown.
+        if (page == 1) {
+            mNewsList.clear();
+        }
         // Nothing shown yet: an empty page shows the empty state; a non-empty page switches to
         // content before its rows are added.
         if (ListUtils.isEmpty(mNewsList)) {
