@@ -74,6 +74,22 @@ public final class MeApi {
             }
             return reply;
         });
+        // 我加入的全部群组 (a bare array)
+        server.route("platform/jstx/room/AllroomList", request -> {
+            JSONObject user = store.find("users", "workId", request.param("username"));
+            JSONArray rooms = new JSONArray();
+            for (Object o : store.list("rooms")) {
+                JSONObject room = (JSONObject) o;
+                if (user != null && member(room, user.getString("userId")) != null) {
+                    JSONObject item = new JSONObject(true);
+                    for (String key : new String[]{"id", "jid", "name", "type"}) {
+                        item.put(key, room.get(key));
+                    }
+                    rooms.add(item);
+                }
+            }
+            return rooms;
+        });
         // 群组详情与成员 (cfg.roomGetUrl)
         server.route("room/get", request -> {
             JSONObject user = store.userByToken(request.param("access_token"));
@@ -108,14 +124,16 @@ public final class MeApi {
                 return Replies.fail("上传失败");
             }
             store.remove("avatars", "userId", user.getString("userId"));
-            JSONObject avatar = store.add("avatars", new JSONObject());
+            JSONObject avatar = new JSONObject();
             avatar.put("userId", user.getString("userId"));
             avatar.put("image", image);
-            person.put("imgUrl", store.object("config").getString("downloadAvatarUrl") + "avatar/" + avatar.getString("id"));
+            store.add("avatars", avatar);
+            person.put("imgUrl", store.object("config").getString("downloadAvatarUrl") + "avatar/o/" + user.getString("userId") + ".jpg");
             return Replies.ok(null);
         });
+        // avatar/o|t/<userId>.jpg: the uploaded avatar (the same picture for the thumbnail)
         server.route("avatar/", request -> {
-            JSONObject avatar = store.find("avatars", "id", request.rest(0));
+            JSONObject avatar = store.find("avatars", "userId", request.rest(1).replace(".jpg", ""));
             return avatar == null ? Replies.fail("no avatar") : avatar.get("image");
         });
         server.route("platform/applearn/getstulearntpye", request -> store.object("learnType"));

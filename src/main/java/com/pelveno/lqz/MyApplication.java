@@ -93,6 +93,18 @@ public class MyApplication extends Application {
     }
 
     /**
+     * 保存群的设置（显示已读、允许发名片、允许会议、允许发言、禁言时间），按群 jid 存放
+     */
+    public void updateRoomSettings(String roomJid, int showRead, int allowSendCard, int allowConference,
+                                   int allowSpeakCourse, long talkTime) {
+        PreferenceUtils.putBoolean(this, "room_show_read" + roomJid, showRead == 1);
+        PreferenceUtils.putBoolean(this, "room_allow_send_card" + roomJid, allowSendCard == 1);
+        PreferenceUtils.putBoolean(this, "room_allow_conference" + roomJid, allowConference == 1);
+        PreferenceUtils.putBoolean(this, "room_allow_speak_course" + roomJid, allowSpeakCourse == 1);
+        PreferenceUtils.putLong(this, "room_talk_time" + roomJid, talkTime);
+    }
+
+    /**
      * 保存当前用户的隐私设置
      */
     public void initPrivateSettingStatus(String userId, long chatSyncTimeLen, int isEncrypt, int isVibration,

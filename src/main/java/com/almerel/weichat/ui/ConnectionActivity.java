@@ -20,39 +20,43 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
-import com.evmevio.weichat.MyApplication;
 import com.evmevio.weichat.R;
 import com.evmevio.weichat.AppLog;
-import com.almerel.weichat.lh.AppLogger;
-import com.almerel.weichat.db.dao.FriendDao;
-import com.almerel.weichat.db.dao.RoomMemberDao;
-import com.almerel.weichat.db.dao.online.OnlineStatusManager;
-import com.almerel.weichat.bean.Friend;
-import com.almerel.weichat.bean.QunzucodeBean;
-import com.almerel.weichat.bean.RoomMember;
-import com.almerel.weichat.bean.message.MucRoom;
-import com.almerel.weichat.broadcast.BroadcastSender;
-import com.almerel.weichat.fragment.mail_tab1_Fragment;
-import com.almerel.weichat.sortlist.FriendSorter;
-import com.almerel.weichat.sortlist.SortItem;
-import com.almerel.weichat.ui.base.BaseActivity;
-import com.almerel.weichat.ui.request.QunzuCodeLoader;
-import com.almerel.weichat.ui.contacts.GroupmyActivity;
-import com.almerel.weichat.ui.contacts.MyFriendActivity;
-import com.almerel.weichat.ui.contacts.SearchFriendActivity;
-import com.almerel.weichat.ui.groupchat.SelectContactsActivity;
-import com.almerel.weichat.ui.me.NearPersonActivity;
-import com.almerel.weichat.ui.me.SelectFriendsActivity;
-import com.almerel.weichat.ui.message.ChatActivity;
-import com.almerel.weichat.ui.message.MucChatNewActivity;
-import com.almerel.weichat.ui.nearby.UserSearchActivity;
-import com.almerel.weichat.util.BaseListAdapter;
-import com.almerel.weichat.util.ViewHolder;
-import com.almerel.weichat.util.CameraPermissionHelper;
-import com.almerel.weichat.util.ToastUtil;
-import com.almerel.weichat.util.AsyncHelper;
-import com.almerel.weichat.view.AddMenuPopup;
-import com.almerel.weichat.xmpp.XmppState;
+import com.almerel.weichat.adapter.ItemViewHolder;
+import com.pelveno.lqz.MyApplication;
+import com.pelveno.lqz.bean.Friend;
+import com.pelveno.lqz.bean.QunzucodeBean;
+import com.pelveno.lqz.bean.RoomMember;
+import com.pelveno.lqz.bean.message.MucRoom;
+import com.pelveno.lqz.broadcast.MsgBroadcast;
+import com.pelveno.lqz.db.dao.FriendDao;
+import com.pelveno.lqz.db.dao.RoomMemberDao;
+import com.pelveno.lqz.db.dao.login.MachineDao;
+import com.pelveno.lqz.fragment.mail_tab1_Fragment;
+import com.pelveno.lqz.lh.L;
+import com.pelveno.lqz.sortlist.BaseSortModel;
+import com.pelveno.lqz.sortlist.SortHelper;
+import com.pelveno.lqz.ui.MainActivity;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.ui.contacts.GroupmyActivity;
+import com.pelveno.lqz.ui.contacts.MyFriendActivity;
+import com.pelveno.lqz.ui.contacts.SearchFriendActivity;
+import com.pelveno.lqz.ui.groupchat.SelectContactsActivity;
+import com.pelveno.lqz.ui.me.NearPersonActivity;
+import com.pelveno.lqz.ui.me.SelectFriendsActivity;
+import com.pelveno.lqz.ui.message.ChatActivity;
+import com.pelveno.lqz.ui.message.MucChatNewActivity;
+import com.pelveno.lqz.ui.nearby.UserSearchActivity;
+import com.pelveno.lqz.ui.uip.QunzuUIP;
+import com.pelveno.lqz.util.AsyncUtils;
+import com.pelveno.lqz.util.CommonAdapter;
+import com.pelveno.lqz.util.PermissionsUtil;
+import com.pelveno.lqz.util.ToastUtil;
+import com.pelveno.lqz.view.MessagePopupWindow;
+import com.pelveno.lqz.xmpp.XmppConnectionManager;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,14 +65,14 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class ConnectionActivity extends BaseActivity implements View.OnClickListener, QunzuCodeLoader.QunzuCodeCallback {
+public class ConnectionActivity extends BaseActivity implements View.OnClickListener, QunzuUIP.QunzuUIPface {
     private ListView deviceListView;
     private TextView iPhoneOnlineText, iPhoneOfflineText, windowsOnlineText, windowsOfflineText;
     private LinearLayout deviceLayout, unionLayout, departmentLayout, partyLayout, computerLayout, iPhoneLayout;
     private String unionRoomId, partyRoomId, departmentRoomId;
-    private AddMenuPopup addMenu;
+    private MessagePopupWindow addMenu;
     private ImageView addButton;
-    private List<SortItem<Friend>> groupedFriends;
+    private List<BaseSortModel<Friend>> groupedFriends;
     private LinearLayout contactsLayout;
     private int currentTabId;
     private TextView contactsTabText, groupTabText;
@@ -79,17 +83,9 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
 
     private String mainRoomId, secondaryRoomId,roomIdentifier;
     private String secondaryLabel;
-    private QunzuCodeLoader presenter;
+    private QunzuUIP presenter;
     MucRoom room;
     private int unusedCount;
-
-    /**
-     * The activity's own initialization runs in the constructor, before onCreate and before any
-     * view exists.
-     */
-    public ConnectionActivity() {
-        initActivity();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,8 +134,8 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
 
         // The room ids arrive asynchronously through onQunzuCodeSuccess. Until then mainRoomId is
         // null, so an early tap on the organization entry passes a null room id on.
-        presenter=new QunzuCodeLoader(this);
-        presenter.loadQunzuCode(id_work);
+        presenter=new QunzuUIP(this, this);
+        presenter.qunzugong(id_work);
 
 
 
@@ -187,21 +183,21 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View view) {
                 // 0 and 1: still connecting, 2: connected
-                if (XmppState.state == 0 || XmppState.state == 1) {
+                if (XmppConnectionManager.mXMPPCurrentState == 0 || XmppConnectionManager.mXMPPCurrentState == 1) {
                     Toast.makeText(getBaseContext(), R.string.tip_xmpp_connecting, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // Any state other than 0, 1 or 2 is treated as offline.
-                if (XmppState.state != 2) {
+                if (XmppConnectionManager.mXMPPCurrentState != 2) {
                     Toast.makeText(getBaseContext(), R.string.tip_xmpp_offline, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Friend  friend1=null;
                 // There is no break, so when several entries share the room id the last one wins.
                 for (int i = 0; i < groupedFriends.size(); i++) {
-                    if (groupedFriends.get(i).getData().getRoomId().equals(unionRoomId)) {
-                        friend1 = groupedFriends.get(i).getData();
+                    if (groupedFriends.get(i).getBean().getRoomId().equals(unionRoomId)) {
+                        friend1 = groupedFriends.get(i).getBean();
 
                     }
 
@@ -215,8 +211,8 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
                     // The broadcasts are sent only when the conversation had unread messages, so
                     // other screens refresh their counts only when opening it can change them.
                     if (friend1.getUnReadNum() > 0) {
-                        BroadcastSender.notifyUnreadChanged(getBaseContext());
-                        BroadcastSender.notifyFriendsChanged(getBaseContext());
+                        MsgBroadcast.broadcastMsgNumReset(getBaseContext());
+                        MsgBroadcast.broadcastMsgUiUpdate(getBaseContext());
                     }
                 }
 
@@ -229,19 +225,19 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // 0 and 1: still connecting, 2: connected
-                if (XmppState.state == 0 || XmppState.state == 1) {
+                if (XmppConnectionManager.mXMPPCurrentState == 0 || XmppConnectionManager.mXMPPCurrentState == 1) {
                     Toast.makeText(getBaseContext(), R.string.tip_xmpp_connecting, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (XmppState.state != 2) {
+                if (XmppConnectionManager.mXMPPCurrentState != 2) {
                     Toast.makeText(getBaseContext(), R.string.tip_xmpp_offline, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Friend  friend1=null;
                 for (int i = 0; i < groupedFriends.size(); i++) {
-                    if (groupedFriends.get(i).getData().getRoomId().equals(partyRoomId)) {
-                        friend1 = groupedFriends.get(i).getData();
+                    if (groupedFriends.get(i).getBean().getRoomId().equals(partyRoomId)) {
+                        friend1 = groupedFriends.get(i).getBean();
 
                     }
 
@@ -253,8 +249,8 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("isGroupChat", true);
                     startActivity(intent);
                     if (friend1.getUnReadNum() > 0) {
-                        BroadcastSender.notifyUnreadChanged(getBaseContext());
-                        BroadcastSender.notifyFriendsChanged(getBaseContext());
+                        MsgBroadcast.broadcastMsgNumReset(getBaseContext());
+                        MsgBroadcast.broadcastMsgUiUpdate(getBaseContext());
                     }
                 }
 
@@ -266,19 +262,19 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // 0 and 1: still connecting, 2: connected
-                if (XmppState.state == 0 || XmppState.state == 1) {
+                if (XmppConnectionManager.mXMPPCurrentState == 0 || XmppConnectionManager.mXMPPCurrentState == 1) {
                     Toast.makeText(getBaseContext(), R.string.tip_xmpp_connecting, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (XmppState.state != 2) {
+                if (XmppConnectionManager.mXMPPCurrentState != 2) {
                     Toast.makeText(getBaseContext(), R.string.tip_xmpp_offline, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Friend  friend1=null;
                 for (int i = 0; i < groupedFriends.size(); i++) {
-                    if (groupedFriends.get(i).getData().getRoomId().equals(departmentRoomId)) {
-                        friend1 = groupedFriends.get(i).getData();
+                    if (groupedFriends.get(i).getBean().getRoomId().equals(departmentRoomId)) {
+                        friend1 = groupedFriends.get(i).getBean();
 
                     }
 
@@ -290,8 +286,8 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("isGroupChat", true);
                     startActivity(intent);
                     if (friend1.getUnReadNum() > 0) {
-                        BroadcastSender.notifyUnreadChanged(getBaseContext());
-                        BroadcastSender.notifyFriendsChanged(getBaseContext());
+                        MsgBroadcast.broadcastMsgNumReset(getBaseContext());
+                        MsgBroadcast.broadcastMsgUiUpdate(getBaseContext());
                     }
                 }
 
@@ -326,8 +322,8 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
      */
     private void loadFriends() {
         friends = new ArrayList<>();
-        if (MyApplication.xmppEnabled) {
-            friends = FriendDao.getInstance().getFriends(coreManager.currentUser().getUserId());
+        if (MyApplication.IS_SUPPORT_MULTI_LOGIN) {
+            friends = FriendDao.getInstance().getDevice(coreManager.getSelf().getUserId());
         }
 
     }
@@ -341,7 +337,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
         for (int i = 0; i < friends.size(); i++) {
             String UID = friends.get(i).getUserId();
             String state;
-            if (OnlineStatusManager.getInstance().isOnline(UID)) {
+            if (MachineDao.getInstance().getMachineOnLineStatus(UID)) {
                 state = getString(R.string.status_online);
             } else {
                 state = getString(R.string.status_offline);
@@ -390,7 +386,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
      * present, mainRoomId keeps its previous value, which is null on the first load.
      */
     @Override
-    public void onQunzuCodeSuccess(QunzucodeBean result) {
+    public void zhutisuccess(QunzucodeBean result) {
         for(int i=0;i<result.getResult().size();i++){
             if(result.getResult().get(i).getType()==1){
                 mainRoomId=result.getResult().get(i).getRoomid();
@@ -411,14 +407,14 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("access_token", coreManager.getSelfStatus().accessToken);
         params.put("roomId", mainRoomId);
-        com.c.a.a.b.a_2<MucRoom> callback = new com.c.a.a.b.a_2<MucRoom>(MucRoom.class) {
+        BaseCallback<MucRoom> callback = new BaseCallback<MucRoom>(MucRoom.class) {
             @Override
-            public void a(com.c.a.a.c.b_2<MucRoom> result) {
-                if (result.b() == 1 && result.a() != null) {
-                    room = result.a();
+            public void onResponse(ObjectResult<MucRoom> result) {
+                if (result.getResultCode() == 1 && result.getData() != null) {
+                    room = result.getData();
                     roomIdentifier = room.getId();
                     MyApplication.getInstance().updateRoomSettings(room.getJid(), room.getShowRead(), room.getAllowSendCard(), room.getAllowConference(), room.getAllowSpeakCourse(), room.getTalkTime());
-                    AsyncHelper.runAsync(this, helper -> {
+                    AsyncUtils.doAsync(this, e -> AppLog.logError("保存群成员失败，", e), helper -> {
 
                         // Existing members are deleted before saving, so the stored set for this
                         // room matches the fetched room exactly. Members who have left do not
@@ -445,43 +441,43 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
                     });
 
                 } else {
-                    ToastUtil.showError(ConnectionActivity.this);
+                    ToastUtil.showErrorData(ConnectionActivity.this);
                 }
 
             }
 
             @Override
-            public void a(Call call, Exception e) {
-                ToastUtil.showNetworkError(ConnectionActivity.this);
+            public void onError(Call call, Exception e) {
+                ToastUtil.showNetError(ConnectionActivity.this);
 
             }
         };
 
-        com.c.a.a.a_2.d().b(coreManager.getConfig().roomGetUrl).a(params).b().a(callback);
+        HttpUtils.get().url(coreManager.getConfig().roomGetUrl).params(params).build().execute(callback);
     }
 
     @Override
-    public void onQunzuCodeFailure(QunzucodeBean result) {
-
-    }
-
-    @Override
-    public void onRawResponse4(String response) {
+    public void zhutifailed(QunzucodeBean result) {
 
     }
 
     @Override
-    public void onError3(String error) {
+    public void zhutisendInfo(String response) {
 
     }
 
     @Override
-    public void onIdError(String id) {
+    public void zhuticook(String error) {
 
     }
 
     @Override
-    public void onIdError(JSONArray errorArray) {
+    public void bumencook(String id) {
+
+    }
+
+    @Override
+    public void bumenidsuccess(JSONArray errorArray) {
 
     }
 
@@ -496,22 +492,22 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
      * happens back on the activity.
      */
     private void loadGroupedContacts() {
-        AsyncHelper.run(this, (error) -> {
+        AsyncUtils.doAsync(this, (error) -> {
             AppLog.logError("加载数据失败，", error);
             // The toast is posted with the application context rather than the activity.
-            AsyncHelper.run(getApplicationContext(), (helper) -> {
-                ToastUtil.showMessage(helper, R.string.data_exception);
+            AsyncUtils.runOnUiThread(getApplicationContext(), (helper) -> {
+                ToastUtil.showToast(helper, R.string.data_exception);
             });
         }, (helper) -> {
             long start = System.currentTimeMillis();
-            List<Friend> friends = FriendDao.getInstance().getAllFriends(coreManager.currentUser().getUserId());
-            List<SortItem<Friend>> sortedFriends = FriendSorter.sort(friends, new HashMap<>(), Friend::getShowName);
+            List<Friend> friends = FriendDao.getInstance().getAllRooms(coreManager.getSelf().getUserId());
+            List<BaseSortModel<Friend>> sortedFriends = SortHelper.toSortedModelList(friends, new HashMap<>(), Friend::getShowName);
             // keep the total loading time at no less than 200 ms
             long cost = 200 - (System.currentTimeMillis() - start);
             if(cost < 0) {
                 cost = 0;
             }
-            helper.run(activity -> {
+            helper.postDelayed(activity -> {
                 groupedFriends = sortedFriends;
             }, cost);
         });
@@ -532,7 +528,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
      * Both tabs open separate activities instead of switching fragments inside this screen.
      */
     private void initTabs() {
-        getTitleBar().setup();
+        getSupportActionBar().hide();
         contactsTabText = findViewById(R.id.rb_tab_1LH);
         groupTabText =findViewById(R.id.rb_tab_2LH);
 
@@ -577,7 +573,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
         }
 
         if (!fragment.isAdded()) {
-            AppLogger.debug("fragment00:" + fragment);
+            L.e("fragment00:" + fragment);
             transaction.add(R.id.main_contentLH, fragment, String.valueOf(id));
         }
 
@@ -600,7 +596,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_add:
-                addMenu = new AddMenuPopup(this, this, coreManager);
+                addMenu = new MessagePopupWindow(this, this, coreManager);
                 // The popup is measured with unspecified constraints, so its width is known before
                 // it is shown.
                 addMenu.getContentView().measure(0, 0);
@@ -631,8 +627,8 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
             case R.id.scanning:
                 addMenu.dismiss();
                 // The scanner opens only when the camera permission check passes.
-                if (CameraPermissionHelper.checkCameraPermission(this)) {
-                    MainActivity.openScanner(this);
+                if (PermissionsUtil.permisscamera(this)) {
+                    MainActivity.requestQrCodeScan(this);
                 }
                 break;
             case R.id.net_error_ll:
@@ -648,7 +644,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
      * The rows are bound from the shared friends list. Binding also updates the header's device
      * online and offline views, so they track status whenever the list redraws.
      */
-    class DeviceAdapter extends BaseListAdapter<Friend> {
+    class DeviceAdapter extends CommonAdapter<Friend> {
 
 
         DeviceAdapter(Context ctx, List<Friend> list) {
@@ -658,17 +654,17 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
         @SuppressLint("SetTextI18n")
         @Override
         public View getView(int pos, View view, ViewGroup p) {
-            ViewHolder holder = ViewHolder.get(context, view, p, R.layout.row_device, pos);
+            ItemViewHolder holder = ItemViewHolder.obtain(mContext, view, p, R.layout.row_device, pos);
             ImageView device_ava = (ImageView) holder.findView(R.id.device_ava);
             TextView device_name = (TextView) holder.findView(R.id.device_name);
-            Friend friend = items.get(pos);
+            Friend friend = data.get(pos);
 
             // Null entries are skipped and still return a row view, keeping the row count equal to
             // the list size.
             if (friend != null) {
                 String UID = friend.getUserId();
                 String state;
-                if (OnlineStatusManager.getInstance().isOnline(UID)) {
+                if (MachineDao.getInstance().getMachineOnLineStatus(UID)) {
                     state = getString(R.string.status_online);
                 } else {
                     state = getString(R.string.status_offline);
@@ -698,7 +694,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
             }
 
 
-            return holder.getConvertView();
+            return holder.getItemView();
         }
     }
 }

@@ -12,24 +12,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evmevio.weichat.R;
-import com.almerel.weichat.db.dao.RoomMemberDao;
-import com.almerel.weichat.bean.RoomMember;
-import com.almerel.weichat.fragment.GroupMoreFriendFragment;
-import com.almerel.weichat.ui.base.BaseActivity;
-import com.almerel.weichat.ui.contacts.MyFriendActivity;
+import com.pelveno.lqz.bean.RoomMember;
+import com.pelveno.lqz.db.dao.RoomMemberDao;
+import com.pelveno.lqz.fragment.GroupMoreFragment;
+import com.pelveno.lqz.ui.base.BaseActivity;
+import com.pelveno.lqz.ui.contacts.MyFriendActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the members of one room in GroupMoreFriendFragment, reading them from the local member
+ * Shows the members of one room in GroupMoreFragment, reading them from the local member
  * table instead of the network.
  */
 public class LifeCircletwoActivity extends BaseActivity  {
 
     private List<RoomMember> members;
-    private GroupMoreFriendFragment groupFragment;
+    private GroupMoreFragment groupFragment;
 
     private String workId;
     private String unusedText;
@@ -42,7 +42,7 @@ public class LifeCircletwoActivity extends BaseActivity  {
 
         setContentView(R.layout.activity_life_circletwo);
 
-        getTitleBar().setup();
+        getSupportActionBar().hide();
 
         SharedPreferences myPreferences = getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         workId = myPreferences.getString("workId", "");
@@ -90,7 +90,7 @@ public class LifeCircletwoActivity extends BaseActivity  {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        groupFragment = new GroupMoreFriendFragment();
+        groupFragment = new GroupMoreFragment();
         Bundle bundle = new Bundle();
 
         // The member list and room id are handed over as fragment arguments under "data" and

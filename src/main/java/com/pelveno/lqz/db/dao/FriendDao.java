@@ -1,5 +1,6 @@
 package com.pelveno.lqz.db.dao;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -63,6 +64,19 @@ public class FriendDao {
      */
     public List<Friend> getDevice(String ownerId) {
         return query("ownerId = ? AND isDevice = 1", ownerId);
+    }
+
+    /**
+     * 保存（或更新）该用户的一个好友或群组
+     */
+    public void createOrUpdateFriend(String ownerId, Friend friend) {
+        ContentValues values = new ContentValues();
+        values.put("ownerId", ownerId);
+        values.put("userId", friend.getUserId());
+        values.put("roomId", friend.getRoomId());
+        values.put("nickName", friend.getNickName());
+        values.put("roomFlag", friend.getRoomFlag());
+        helper.getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     private List<Friend> query(String selection, String ownerId) {
