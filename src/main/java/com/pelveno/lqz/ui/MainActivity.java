@@ -1,11 +1,13 @@
 package com.pelveno.lqz.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.lhservice.NetworkStateService;
 import com.pelveno.lqz.ui.base.BaseActivity;
 
 /**
@@ -20,6 +22,8 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // 校园网在线状态上报
+        startService(new Intent(this, NetworkStateService.class));
         RadioGroup tabs = findViewById(R.id.rg_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
