@@ -67,16 +67,32 @@ public class FriendDao {
     }
 
     /**
-     * 保存（或更新）该用户的一个好友或群组
+     * 用服务端的通讯录替换该用户的好友、群组和设备
      */
-    public void createOrUpdateFriend(String ownerId, Friend friend) {
-        ContentValues values = new ContentValues();
-        values.put("ownerId", ownerId);
-        values.put("userId", friend.getUserId());
-        values.put("roomId", friend.getRoomId());
-        values.put("nickName", friend.getNickName());
-        values.put("roomFlag", friend.getRoomFlag());
-        helper.getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    public void saveFriends(String ownerId, List<Friend> friends) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(TABLE, "ownerId = ?", new String[]{ownerId});
+            for (Friend friend : friends) {
+                ContentValues values = new ContentValues();
+                values.put("ownerId", ownerId);
+                values.put("userId", friend.getUserId());
+                values.put("roomId", friend.getRoomId());
+                values.put("workId", friend.getWorkId());
+                values.put("nickName", friend.getNickName());
+                values.put("remarkName", friend.getRemarkName());
+                values.put("deptname", friend.getDeptname());
+                values.put("position", friend.getPosition());
+                values.put("roomFlag", friend.getRoomFlag());
+                values.put("isDevice", friend.getIsDevice());
+                values.put("unReadNum", friend.getUnReadNum());
+                db.insert(TABLE, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     private List<Friend> query(String selection, String ownerId) {
