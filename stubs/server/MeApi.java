@@ -74,22 +74,6 @@ public final class MeApi {
             }
             return reply;
         });
-        // 我加入的全部群组 (a bare array)
-        server.route("platform/jstx/room/AllroomList", request -> {
-            JSONObject user = store.find("users", "workId", request.param("username"));
-            JSONArray rooms = new JSONArray();
-            for (Object o : store.list("rooms")) {
-                JSONObject room = (JSONObject) o;
-                if (user != null && member(room, user.getString("userId")) != null) {
-                    JSONObject item = new JSONObject(true);
-                    for (String key : new String[]{"id", "jid", "name", "type"}) {
-                        item.put(key, room.get(key));
-                    }
-                    rooms.add(item);
-                }
-            }
-            return rooms;
-        });
         // 群组详情与成员 (cfg.roomGetUrl)
         server.route("room/get", request -> {
             JSONObject user = store.userByToken(request.param("access_token"));

@@ -12,28 +12,27 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.evmevio.weichat.R;
-import com.almerel.weichat.bean.Friend;
-import com.almerel.weichat.helper.AvatarLoader;
-import com.almerel.weichat.sortlist.SortItem;
-import com.almerel.weichat.ui.base.AppContext;
-import com.almerel.weichat.ui.message.multi.RoomInfoActivity;
-import com.almerel.weichat.ui.other.BasicInfoActivity;
-import com.almerel.weichat.util.ThemeHelper;
-import com.almerel.weichat.util.ViewHolderUtil;
-import com.almerel.weichat.view.HeadView;
+import com.pelveno.lqz.bean.Friend;
+import com.pelveno.lqz.helper.AvatarHelper;
+import com.pelveno.lqz.sortlist.BaseSortModel;
+import com.pelveno.lqz.ui.message.multi.RoomInfoActivity;
+import com.pelveno.lqz.ui.other.BasicInfoActivity;
+import com.pelveno.lqz.util.ThemeHelper;
+import com.pelveno.lqz.util.ViewHolder;
+import com.pelveno.lqz.view.HeadView;
 
 import java.util.List;
 
 public class FriendSortAdapter extends BaseAdapter implements SectionIndexer {
     private Context context;
-    private List<SortItem<Friend>> friendList;
+    private List<BaseSortModel<Friend>> friendList;
 
-    public FriendSortAdapter(Context context, List<SortItem<Friend>> friendList) {
+    public FriendSortAdapter(Context context, List<BaseSortModel<Friend>> friendList) {
         this.context = context;
         this.friendList = friendList;
     }
 
-    public void setFriendList(List<SortItem<Friend>> friendList) {
+    public void setFriendList(List<BaseSortModel<Friend>> friendList) {
         this.friendList = friendList;
         notifyDataSetChanged();
     }
@@ -60,12 +59,12 @@ public class FriendSortAdapter extends BaseAdapter implements SectionIndexer {
             convertView = LayoutInflater.from(context).inflate(R.layout.row_sort_friend, viewGroup, false);
         }
 
-        TextView tvLetter = (TextView) ViewHolderUtil.get(convertView, R.id.catagory_title);
-        ImageView avatarImg = (ImageView) ViewHolderUtil.get(convertView, R.id.avatar_img);
-        HeadView avatarImgS = (HeadView) ViewHolderUtil.get(convertView, R.id.avatar_imgS);
-        TextView nameTv = (TextView) ViewHolderUtil.get(convertView, R.id.nick_name_tv);
-        TextView desTv = (TextView) ViewHolderUtil.get(convertView, R.id.des_tv);
-        TextView positionTv = (TextView) ViewHolderUtil.get(convertView, R.id.nick_name_position);
+        TextView tvLetter = (TextView) ViewHolder.get(convertView, R.id.catagory_title);
+        ImageView avatarImg = (ImageView) ViewHolder.get(convertView, R.id.avatar_img);
+        HeadView avatarImgS = (HeadView) ViewHolder.get(convertView, R.id.avatar_imgS);
+        TextView nameTv = (TextView) ViewHolder.get(convertView, R.id.nick_name_tv);
+        TextView desTv = (TextView) ViewHolder.get(convertView, R.id.des_tv);
+        TextView positionTv = (TextView) ViewHolder.get(convertView, R.id.nick_name_position);
         positionTv.setTextColor(ThemeHelper.getInstance(context).getThemeColor());
         // 当前位置所属分组首字母的字符值
         int section = getSectionForPosition(i);
@@ -93,12 +92,12 @@ public class FriendSortAdapter extends BaseAdapter implements SectionIndexer {
                     avatarImg.setImageResource(R.drawable.feb);
                 }
             } else {
-                AvatarLoader.getInstance().displayAvatar(friend.getUserId(), avatarImg, true);
+                AvatarHelper.getInstance().displayAvatar(friend.getUserId(), avatarImg, true);
             }
         } else {
             avatarImg.setVisibility(View.GONE);
             avatarImgS.setVisibility(View.VISIBLE);
-            AvatarLoader.getInstance().displayAvatar(AppContext.getSelfUser(context).getUserId(), friend, avatarImgS);
+            AvatarHelper.getInstance().displayAvatar(friend.getUserId(), avatarImgS, true);
         }
 
         // 从非备注和备注两种方式获取显示名称
