@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evmevio.weichat.R;
-import com.almerel.weichat.db.dao.MyZanDao;
-import com.almerel.weichat.bean.MyZan;
-import com.almerel.weichat.helper.AvatarLoader;
-import com.almerel.weichat.ui.PlatChanActivity;
-import com.almerel.weichat.ui.base.EasyFragment;
 import com.almerel.weichat.ui.found.MyCourseActivity;
 import com.almerel.weichat.ui.found.MyExamActivity;
-import com.almerel.weichat.ui.life.LifeCircleActivity;
-import com.almerel.weichat.ui.me.SettingActivity;
 import com.almerel.weichat.ui.teacher.TeacherActivity;
-import com.almerel.weichat.ui.tool.WebViewActivity;
-import com.almerel.weichat.view.CircleImageView;
+import com.pelveno.lqz.bean.MyZan;
+import com.pelveno.lqz.db.dao.MyZanDao;
+import com.pelveno.lqz.helper.AvatarHelper;
+import com.pelveno.lqz.ui.PlatChanActivity;
+import com.pelveno.lqz.ui.base.EasyFragment;
+import com.pelveno.lqz.ui.life.LifeCircleActivity;
+import com.pelveno.lqz.ui.me.SettingActivity;
+import com.pelveno.lqz.ui.tool.WebViewActivity;
+import com.pelveno.lqz.view.CircleImageView;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public class FoundFragment extends EasyFragment {
     public static final String urlKey = "url";
     @Override
-    protected void initData(Bundle savedInstanceState, boolean isVisibleToUser) {
+    protected void onActivityCreated(Bundle savedInstanceState, boolean isVisibleToUser) {
         SharedPreferences sharedPref = getActivity().getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         String workId=sharedPref.getString("workId","");
         role = getArguments().getString("s");
@@ -173,7 +173,7 @@ public class FoundFragment extends EasyFragment {
             tipAvatar.setVisibility(View.GONE);
         }
         MyZan tipZan = myZanList.get(myZanList.size() - 1);
-        AvatarLoader.getInstance().displayAvatar(tipZan.getFromUserId(),tipAvatar, true);
+        AvatarHelper.getInstance().displayAvatar(tipZan.getFromUserId(),tipAvatar, true);
     }
     private LinearLayout channelLayout, platformLayout,publicNumberLayout;
     private LinearLayout lifeCircleLayout;
@@ -184,7 +184,7 @@ public class FoundFragment extends EasyFragment {
     private String role = "";//当前角色
 
     @Override
-    protected int getLayoutId() {
+    protected int inflateLayoutId() {
         return R.layout.found_fragment;
     }
 }
