@@ -35,6 +35,11 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.almerel.weichat.ui.ConnectionActivity;
+import com.almerel.weichat.ui.found.MyExamActivity;
+import com.almerel.weichat.ui.found.TaskCourseActivity;
+import com.almerel.weichat.ui.index.CollegeVideoActivity;
+import com.almerel.weichat.util.CacheManager;
 import com.pelveno.lqz.AppConfig;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.Reporter;
@@ -57,11 +62,7 @@ import com.pelveno.lqz.item_fragment.ItemAppFragment;
 import com.pelveno.lqz.lhactivity.BasiceditActivity;
 import com.pelveno.lqz.sortlist.BaseSortModel;
 import com.pelveno.lqz.sortlist.SortHelper;
-import com.pelveno.lqz.ui.ConnectionActivity;
 import com.pelveno.lqz.ui.base.EasyFragment;
-import com.pelveno.lqz.ui.found.MyExamActivity;
-import com.pelveno.lqz.ui.found.TaskCourseActivity;
-import com.pelveno.lqz.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.ui.me.SettingActivity;
 import com.pelveno.lqz.ui.message.MucChatNewActivity;
 import com.pelveno.lqz.ui.other.QRcodeActivity;
@@ -74,6 +75,7 @@ import com.pelveno.lqz.util.AsyncUtils;
 import com.pelveno.lqz.util.Dialogutil;
 import com.pelveno.lqz.util.MyGridView;
 import com.pelveno.lqz.util.MyListView;
+import com.pelveno.lqz.util.NetUtil;
 import com.pelveno.lqz.util.RetrofitInterface;
 import com.pelveno.lqz.util.ToastUtil;
 import com.pelveno.lqz.util.Urlutils;
@@ -85,11 +87,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -134,6 +138,8 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
     private String gongroomid = "", dangroomid = "", bumenroomid = "";
     String impic = "";
     private String s = "";
+    /** 最近一次成功的个人信息和学习数据，无网络或 3 秒未应答时显示 */
+    private CacheManager dataCache;
 
     @Override
     protected int inflateLayoutId() {
@@ -153,6 +159,11 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
         con = getActivity();
         dialogutil = new Dialogutil();
         dialogutil.setActivity(getActivity());
+        try {
+            dataCache = new CacheManager(getContext(), "disk");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Loading starts before any view is looked up. It runs off the UI thread and touches no
         // views; it only replaces mSortFriends later.
         loadData();
@@ -435,8 +446,14 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
         // The statistics row is requested here and again on every resume, so its values are
         // refreshed each time the fragment comes back into view.
         dangyuanUIP.dangyuan(workId);
-        Observable<PersonBean> observable = apiInterface.person(workId);
+        // 无网络时显示缓存的数据；请求 3 秒未应答时也改为显示缓存
+        boolean offline = NetUtil.getNetWorkStart(getContext()) == NetUtil.NETWORK_NONE;
+        if (offline) {
+            ToastUtil.showToast(getContext(), "网络异常，请检查网络！");
+        }
+        Observable<PersonBean> observable = offline ? this.<PersonBean>fromCache("PersonBean") : apiInterface.person(workId);
         observable.subscribeOn(Schedulers.io())               // 在子线程中进行 Http 访问
+                .timeout(3, TimeUnit.SECONDS, this.<PersonBean>fromCache("PersonBean"))
                 .observeOn(AndroidSchedulers.mainThread())      // UI 线程处理返回接口
                 .subscribe(new Observer<PersonBean>() {
                     @Override
@@ -469,6 +486,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                             } else {
                                 tv_menew_dangyuan.setVisibility(View.GONE);
                             }
+                            dataCache.put("PersonBean", loginBean);
                         } else {
                             ToastUtil.showToast(getContext(), loginBean.getMsg());
                         }
@@ -483,8 +501,9 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                         dialogutil.dismissProgressDialog();
                     }
                 });
-        Observable<StudyTimeBean> pi = retrofitInterface.studytime(workId);
+        Observable<StudyTimeBean> pi = offline ? this.<StudyTimeBean>fromCache("StudyTimeBean") : retrofitInterface.studytime(workId);
         pi.subscribeOn(Schedulers.io())               // 在子线程中进行 Http 访问
+                .timeout(3, TimeUnit.SECONDS, this.<StudyTimeBean>fromCache("StudyTimeBean"))
                 .observeOn(AndroidSchedulers.mainThread())      // UI 线程处理返回接口
                 .subscribe(new Observer<StudyTimeBean>() {
                     @Override
@@ -534,6 +553,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                                     startActivity(intent);
                                 }
                             });
+                            dataCache.put("StudyTimeBean", loginBean);
                         } else {
                             ToastUtil.showToast(getContext(), loginBean.getMsg());
                         }
@@ -549,8 +569,9 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                         dialogutil.dismissProgressDialog();
                     }
                 });
-        Observable<StudyProjectBean> proiect = retrofitInterface.project(workId);
+        Observable<StudyProjectBean> proiect = offline ? this.<StudyProjectBean>fromCache("StudyProjectBean") : retrofitInterface.project(workId);
         proiect.subscribeOn(Schedulers.io())               // 在子线程中进行 Http 访问
+                .timeout(3, TimeUnit.SECONDS, this.<StudyProjectBean>fromCache("StudyProjectBean"))
                 .observeOn(AndroidSchedulers.mainThread())      // UI 线程处理返回接口
                 .subscribe(new Observer<StudyProjectBean>() {
                     @Override
@@ -581,6 +602,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                                     startActivity(intent);
                                 }
                             });
+                            dataCache.put("StudyProjectBean", loginBean);
                         }
                     }
 
@@ -594,8 +616,9 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                         dialogutil.dismissProgressDialog();
                     }
                 });
-        Observable<Studyexam> exam = retrofitInterface.exam(workId);
+        Observable<Studyexam> exam = offline ? this.<Studyexam>fromCache("Studyexam") : retrofitInterface.exam(workId);
         exam.subscribeOn(Schedulers.io())               // 在子线程中进行 Http 访问
+                .timeout(3, TimeUnit.SECONDS, this.<Studyexam>fromCache("Studyexam"))
                 .observeOn(AndroidSchedulers.mainThread())      // UI 线程处理返回接口
                 .subscribe(new Observer<Studyexam>() {
                     @Override
@@ -617,6 +640,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
 
                                 }
                             });
+                            dataCache.put("Studyexam", loginBean);
                         } else {
                             ToastUtil.showToast(getContext(), loginBean.getMsg());
                         }
@@ -635,6 +659,15 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
 
     }
 
+
+    /**
+     * 缓存中该键的数据（没有时为空）
+     */
+    @SuppressWarnings("unchecked")
+    private <T> Observable<T> fromCache(String key) {
+        T bean = dataCache == null ? null : (T) dataCache.get(key);
+        return bean == null ? Observable.<T>empty() : Observable.just(bean);
+    }
 
     /**
      * From Lollipop on, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for the transparent status and
