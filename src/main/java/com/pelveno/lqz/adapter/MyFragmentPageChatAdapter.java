@@ -11,7 +11,7 @@ import com.pelveno.lqz.bean.RoomMember;
 import com.pelveno.lqz.fragment.GroupMoreFragment;
 import com.pelveno.lqz.fragment.MuChatFragment;
 import com.pelveno.lqz.fragment.MucFileListFragment;
-import com.pelveno.lqz.fragment.NoticeListFragment;
+import com.almerel.weichat.fragment.NoticeListFragment;
 
 import java.io.Serializable;
 import java.util.List;
