@@ -108,14 +108,16 @@ public final class MeApi {
                 return Replies.fail("上传失败");
             }
             store.remove("avatars", "userId", user.getString("userId"));
-            JSONObject avatar = store.add("avatars", new JSONObject());
+            JSONObject avatar = new JSONObject();
             avatar.put("userId", user.getString("userId"));
             avatar.put("image", image);
-            person.put("imgUrl", store.object("config").getString("downloadAvatarUrl") + "avatar/" + avatar.getString("id"));
+            store.add("avatars", avatar);
+            person.put("imgUrl", store.object("config").getString("downloadAvatarUrl") + "avatar/o/" + user.getString("userId") + ".jpg");
             return Replies.ok(null);
         });
+        // avatar/o|t/<userId>.jpg: the uploaded avatar (the same picture for the thumbnail)
         server.route("avatar/", request -> {
-            JSONObject avatar = store.find("avatars", "id", request.rest(0));
+            JSONObject avatar = store.find("avatars", "userId", request.rest(1).replace(".jpg", ""));
             return avatar == null ? Replies.fail("no avatar") : avatar.get("image");
         });
         server.route("platform/applearn/getstulearntpye", request -> store.object("learnType"));
