@@ -82,10 +82,9 @@ public final class StudyApi {
         server.route("jsedu/stduentEphone/getTeacherEvaluate", request ->
                 coded(200, forUser(store.list("evaluations"), request.rest(0))));
         // platform host: courses, chapters, comments, likes, records (Urlutils, ServerAddress)
-        // Urlutils joins these paths to the base with "//", which xUtils sends as the path without
-        // its first segment
-        server.route("api/courseshidao/getCourseDetailNew", request -> courseDetail(store, request));
-        server.route("api/course/getItemDatail", request -> {
+        // Urlutils joins these paths to the base with "//"
+        server.route("jsedu/api/courseshidao/getCourseDetailNew", request -> courseDetail(store, request));
+        server.route("jsedu/api/course/getItemDatail", request -> {
             JSONObject item = store.find("courseItems", "itemId", request.param("itemId"));
             return item == null ? coded(0, null) : coded(1, item);
         });
