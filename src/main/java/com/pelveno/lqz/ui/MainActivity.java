@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import com.almerel.weichat.fragment.StudyFragment;
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.lhservice.NetworkStateService;
 import com.pelveno.lqz.ui.base.BaseActivity;
 import com.pelveno.lqz.util.ToastUtil;
 
@@ -36,6 +37,8 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // 校园网在线状态上报
+        startService(new Intent(this, NetworkStateService.class));
         RadioGroup tabs = findViewById(R.id.rg_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
