@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.almerel.weichat.fragment.StudyFragment;
+import com.almerel.weichat.fragment.FoundFragment;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.lhservice.NetworkStateService;
 import com.pelveno.lqz.ui.base.BaseActivity;
@@ -58,9 +59,21 @@ public class MainActivity extends BaseActivity {
             // 各页面在其模块加入构建时加在这里
             case 1:
                 return new StudyFragment();
+            case 2:
+                return page(new FoundFragment());
             default:
                 return null;
         }
+    }
+
+    /**
+     * 发现和我的页：参数 s 为用户类型（1 显示学习与工作内容，2 隐藏）
+     */
+    private static Fragment page(Fragment fragment) {
+        Bundle args = new Bundle();
+        args.putString("s", "1");
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void showPage(int index) {
