@@ -187,6 +187,41 @@ public final class MeApi {
         // 工资与一卡通消费记录
         server.route("platform/stduentEphone/getSalary/", request -> records(store, request, "salaries"));
         server.route("platform/stduentEphone/getCardRecord/", request -> records(store, request, "cardRecords"));
+        // "我的"页的学习任务（进度按已学完的课时）、最近学习的课时、考试任务
+        server.route("jsedu/stduentEphone/getStudyTask/", request -> {
+            JSONObject reply = codeReply(true, "");
+            for (JSONObject task : forUser(store, "studyTasks", request.rest(0))) {
+                JSONObject item = new JSONObject(true);
+                for (String key : new String[]{"id", "name", "month", "startTime", "endTime"}) {
+                    item.put(key, task.get(key));
+                }
+                item.put("courseCount", task.getJSONArray("courseIds").size());
+                item.put("process", (int) Math.round(100 * StudyApi.progress(store, request.rest(0), task.getJSONArray("courseIds"))));
+                reply.getJSONArray("result").add(item);
+            }
+            return reply;
+        });
+        server.route("jsedu/stduentEphone/getNearStudy/", request -> {
+            JSONObject reply = codeReply(true, "");
+            List<JSONObject> records = store.where("studyRecords", "workId", request.rest(0));
+            for (int i = records.size() - 1; i >= 0; i--) {
+                JSONObject lesson = store.find("courseItems", "itemId", records.get(i).getString("itemId"));
+                JSONObject item = new JSONObject(true);
+                item.put("id", lesson.getString("itemId"));
+                item.put("courseid", lesson.getString("courseId"));
+                item.put("name", lesson.getString("itemName"));
+                item.put("picture", lesson.getString("pic"));
+                item.put("studytime", records.get(i).getBooleanValue("finished") ? "已学完" : "学习中");
+                reply.getJSONArray("result").add(item);
+            }
+            return reply;
+        });
+        server.route("jsedu/stduentEphone/getTestTask/", request -> {
+            JSONObject reply = codeReply(true, "");
+            reply.put("code", 200);
+            reply.getJSONArray("result").addAll(forUser(store, "testTasks", request.rest(0)));
+            return reply;
+        });
         // 校园网在线状态 (cfg.ONLING_MS: 上线, cfg.ONLINEUSER_UPDATE: 心跳)
         server.route("user/online/ms", request -> online(store, request, "onlineReports"));
         server.route("user/online/update", request -> online(store, request, "onlineHeartbeats"));
@@ -199,6 +234,18 @@ public final class MeApi {
         reply.put("msg", msg);
         reply.put("result", new JSONArray());
         return reply;
+    }
+
+    /** The items of that collection whose "workIds" name the user. */
+    private static List<JSONObject> forUser(Store store, String collection, String workId) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list(collection)) {
+            JSONArray workIds = ((JSONObject) o).getJSONArray("workIds");
+            if (workIds != null && workIds.contains(workId)) {
+                found.add((JSONObject) o);
+            }
+        }
+        return found;
     }
 
     private static JSONObject member(JSONObject room, String userId) {

@@ -269,7 +269,7 @@ public final class StudyApi {
     }
 
     /** The share of the courses' items the user has finished, from 0 to 1. */
-    private static double progress(Store store, String workId, JSONArray courseIds) {
+    static double progress(Store store, String workId, JSONArray courseIds) {
         int total = 0;
         int done = 0;
         for (Object courseId : courseIds) {
