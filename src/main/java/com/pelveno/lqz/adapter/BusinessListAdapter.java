@@ -660,7 +660,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                             }
 
                             public void afterTextChanged(Editable s) {
-
+                                line.setContent(s.toString());
                             }
                         });
                     } else if (line.getWay().equals("")) {

@@ -1,0 +1,353 @@
+package com.pelveno.lqz.ui.index;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelveno.lqz.AppTest;
+import com.pelveno.lqz.R;
+import com.pelveno.lqz.ui.MainActivity;
+import com.pelveno.lqz.ui.account.DataDownloadActivity;
+import com.pelveno.lqz.view.PullToRefreshSlideListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The approval jobs, from log-in through the approvals pages and the form screen, against the
+ * server replacement. Each test starts its own applications (newest first in every list).
+ */
+public class ApprovalTest extends AppTest {
+    private static final int TODO = 0, HANDLED = 1, MINE = 2, ALL = 3;
+
+    /** Logs in, lets the start-up download the address book, and opens the approvals pages. */
+    private static ApprovalActivity enter(String phone, String password) {
+        login(phone, password);
+        DataDownloadActivity download = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
+        assertStarted(MainActivity.class, waitForStarted(download));
+        return Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+    }
+
+    /** The list of one approvals page, once it shows at least one row. */
+    private static ListView page(ApprovalActivity approvals, int index) {
+        ((ViewPager) approvals.findViewById(R.id.vp_approval)).setCurrentItem(index);
+        int id = index == TODO ? R.id.lv_small_need : index == HANDLED ? R.id.lv_small_handled : R.id.lv_small_myapply;
+        waitUntil(() -> approvals.findViewById(id) != null && list(approvals, id).getAdapter() != null
+                && list(approvals, id).getAdapter().getCount() > 0);
+        return list(approvals, id);
+    }
+
+    private static ListView list(Activity activity, int id) {
+        return ((PullToRefreshSlideListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    private static View row(ListView list, int position) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the process of that name from "all services" and returns its form, loaded. */
+    private static CheckoutroomActivity startProcess(ApprovalActivity approvals, int page, String name) {
+        ((ViewPager) approvals.findViewById(R.id.vp_approval)).setCurrentItem(ALL);
+        waitUntil(() -> approvals.findViewById(R.id.viewpager3) != null
+                && ((ViewPager) approvals.findViewById(R.id.viewpager3)).getAdapter() != null);
+        ((ViewPager) approvals.findViewById(R.id.viewpager3)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = visibleGrid(approvals);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (name.equals(text(tile, R.id.tv_alloffer))) {
+                grid.performItemClick(tile, i, i);
+            }
+        }
+        Intent intent = shadowOf(approvals).getNextStartedActivity();
+        assertEquals("0", intent.getStringExtra("isshenqingtype"));
+        return form(intent);
+    }
+
+    private static GridView visibleGrid(ApprovalActivity approvals) {
+        ViewPager pager = approvals.findViewById(R.id.viewpager3);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            GridView grid = child.findViewById(R.id.grid_alloffer_item);
+            if (grid != null && child.getLeft() == pager.getScrollX()) {
+                return grid;
+            }
+        }
+        return approvals.findViewById(R.id.grid_alloffer_item);
+    }
+
+    /** Opens the form screen as the program opens it and waits for its rows. */
+    private static CheckoutroomActivity form(Intent intent) {
+        CheckoutroomActivity form = Robolectric.buildActivity(CheckoutroomActivity.class, intent).setup().get();
+        waitUntil(() -> !CheckoutroomActivity.businessBeans.isEmpty());
+        return form;
+    }
+
+    /** Opens the newest to-do of the signed-in handler. */
+    private static CheckoutroomActivity openNewestTodo(ApprovalActivity approvals) {
+        row(page(approvals, TODO), 0).performClick();
+        Intent intent = waitForStarted(approvals);
+        assertEquals("1", intent.getStringExtra("isshenqingtype"));
+        return form(intent);
+    }
+
+    private static View formRow(CheckoutroomActivity form, int position) {
+        return row(form.findViewById(R.id.lv_checkoutroom), position);
+    }
+
+    /** Picks an entry of a dropdown row of the form. */
+    private static void choose(CheckoutroomActivity form, int position, String label) {
+        formRow(form, position).findViewById(R.id.tv_spinner_item).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView options = popup.getContentView().findViewById(R.id.lv_list);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (label.equals(options.getAdapter().getItem(i))) {
+                options.performItemClick(options.getAdapter().getView(i, null, options), i, i);
+            }
+        }
+    }
+
+    /** Picks a date (the picker's default, today) for a date row. */
+    private static void pickDate(CheckoutroomActivity form, int position) {
+        formRow(form, position).findViewById(R.id.tv_business_teacher).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    private static void type(CheckoutroomActivity form, int position, String value) {
+        ((EditText) formRow(form, position).findViewById(R.id.et_business_content)).setText(value);
+    }
+
+    private static boolean clickText(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The dialog on screen that shows that message, or null. */
+    private static Dialog showing(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (text != null && message.equals(text.getText().toString())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void answeredWith(Activity activity, String toast) {
+        waitUntil(() -> toast.equals(latestToast()));
+    }
+
+    /** A student's leave request with the given reason, submitted through its form. */
+    private CheckoutroomActivity submitLeave(ApprovalActivity approvals, String reason) {
+        CheckoutroomActivity form = startProcess(approvals, 0, "请假申请");
+        choose(form, 0, "病假");
+        pickDate(form, 2);
+        type(form, 3, reason);
+        click(form, R.id.ll_checkout_tijiao);
+        answeredWith(form, "提交成功");
+        assertTrue(form.isFinishing());
+        return form;
+    }
+
+    /** The stored application whose field holds that value. */
+    private JSONObject application(String field, String value) {
+        for (Object o : server.store().list("applications")) {
+            JSONObject app = (JSONObject) o;
+            if (value.equals(app.getJSONObject("values").getString(field))) {
+                return app;
+            }
+        }
+        return null;
+    }
+
+    /** Who holds the application's open to-do. */
+    private String handlerOf(JSONObject app) {
+        for (JSONObject task : server.store().where("approvalTasks", "applicationId", app.getString("id"))) {
+            if ("todo".equals(task.getString("state"))) {
+                return task.getString("handler");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSubmittedApplicationIsInMyApplicationsAndTheHandlersToDo() {
+        ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
+        submitLeave(approvals, "发烧就医");
+
+        ApprovalActivity mine = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        View newest = row(page(mine, MINE), 0);
+        assertEquals("请假申请", text(newest, R.id.tv_apply_handled));
+        assertEquals("审批中", text(newest, R.id.tv_apply_type));
+        assertEquals("张老师", text(newest, R.id.tv_apply_banliname));
+        assertEquals("2", application("data_3", "发烧就医").getJSONObject("values").getString("data_0"));
+
+        View todo = row(page(enter(TEACHER_PHONE, TEACHER_PASSWORD), TODO), 0);
+        assertEquals("请假申请", text(todo, R.id.tv_title_approval));
+        assertEquals("李同学", text(todo, R.id.tv_approval_name));
+    }
+
+    @Test
+    public void aFormWithARequiredFieldLeftEmptyIsRefusedAndStaysOpen() {
+        ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
+        CheckoutroomActivity form = startProcess(approvals, 0, "请假申请");
+        choose(form, 0, "事假");
+        type(form, 3, "回家");
+        int before = server.store().list("applications").size();
+
+        click(form, R.id.ll_checkout_tijiao);
+
+        answeredWith(form, "请选择开始时间");
+        assertTrue(!form.isFinishing());
+        assertEquals(before, server.store().list("applications").size());
+    }
+
+    @Test
+    public void theHandlerApprovesAToDoAndItMovesToHandled() {
+        submitLeave(enter(STUDENT_PHONE, STUDENT_PASSWORD), "参加竞赛");
+        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
+        CheckoutroomActivity task = openNewestTodo(approvals);
+        assertEquals("参加竞赛", CheckoutroomActivity.businessBeans.get(3).getContent());
+
+        click(task, R.id.tv_checkoutroom_agree);
+
+        answeredWith(task, "审批成功");
+        assertTrue(task.isFinishing());
+        assertEquals("已办结", application("data_3", "参加竞赛").getString("status"));
+        View handled = row(page(Robolectric.buildActivity(ApprovalActivity.class).setup().get(), HANDLED), 0);
+        assertEquals("已办结", text(handled, R.id.tv_handled_type));
+        assertEquals("申请人:", text(handled, R.id.tv_name_one));
+    }
+
+    @Test
+    public void aRejectionNeedsAnOpinionSendsTheApplicationBackAndItCanBeResubmitted() {
+        submitLeave(enter(STUDENT_PHONE, STUDENT_PASSWORD), "家中有事");
+        CheckoutroomActivity task = openNewestTodo(enter(TEACHER_PHONE, TEACHER_PASSWORD));
+
+        click(task, R.id.tv_checkourroom_bohui);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvShow) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertEquals("请填写驳回意见", latestToast());
+        // the opinion travels in the URL path, which the JVM's HttpURLConnection (unlike Android's)
+        // sends without percent-encoding non-ASCII text
+        ((EditText) dialog.findViewById(R.id.tvShow)).setText("add a doctor's note");
+        dialog.findViewById(R.id.btnOk).performClick();
+        answeredWith(task, "驳回成功");
+        JSONObject app = application("data_3", "家中有事");
+        assertEquals("已驳回", app.getString("status"));
+
+        ApprovalActivity student = enter(STUDENT_PHONE, STUDENT_PASSWORD);
+        CheckoutroomActivity again = openNewestTodo(student);
+        assertEquals("家中有事", CheckoutroomActivity.businessBeans.get(3).getContent());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_checkout_tijiao).getVisibility());
+        type(again, 3, "家中有事，已补充证明");
+        click(again, R.id.ll_checkout_tijiao);
+        answeredWith(again, "提交成功");
+        assertEquals("审批中", app.getString("status"));
+        assertEquals("家中有事，已补充证明", app.getJSONObject("values").getString("data_3"));
+        assertEquals("T2001", handlerOf(app));
+    }
+
+    @Test
+    public void aTransferHandsTheToDoToAnotherUser() {
+        submitLeave(enter(STUDENT_PHONE, STUDENT_PASSWORD), "实习面试");
+        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
+        CheckoutroomActivity task = openNewestTodo(approvals);
+
+        click(task, R.id.tv_checkoutroom_zhuanban);
+        Intent intent = shadowOf(task).getNextStartedActivity();
+        assertEquals("zhuanban", intent.getStringExtra("type"));
+        Activity transfer = Robolectric.buildActivity(
+                com.pelveno.lqz.ui.groupchat.SelectTransferActivity.class, intent).setup().get();
+        ListView people = transfer.findViewById(R.id.list_view_transfer);
+        waitUntil(() -> people.getAdapter().getCount() > 0);
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            View person = people.getAdapter().getView(i, null, people);
+            if ("王老师".equals(text(person, R.id.user_name_tv))) {
+                people.performItemClick(person, i, i);
+            }
+        }
+        click(transfer, R.id.ok_btn_transfer);
+
+        answeredWith(transfer, "转办成功");
+        JSONObject app = application("data_3", "实习面试");
+        assertEquals("T2002", handlerOf(app));
+        assertTrue(task.isFinishing());
+    }
+
+    @Test
+    public void aDormitoryCheckOutApprovalSendsTheDormAndTextbookFees() {
+        ApprovalActivity student = enter(STUDENT_PHONE, STUDENT_PASSWORD);
+        CheckoutroomActivity form = startProcess(student, 0, "宿舍退宿");
+        List<?> rows = CheckoutroomActivity.businessBeans;
+        assertEquals(15, rows.size());
+        choose(form, 3, "一号楼");
+        type(form, 4, "203");
+        pickDate(form, 5);
+        type(form, 6, "毕业离校");
+        choose(form, 9, "是");
+        choose(form, 12, "是");
+        click(form, R.id.ll_checkout_tijiao);
+        answeredWith(form, "提交成功");
+
+        CheckoutroomActivity task = openNewestTodo(enter(TEACHER_PHONE, TEACHER_PASSWORD));
+        click(task, R.id.tv_checkoutroom_agree);
+        assertEquals("请填写应退宿舍费", latestToast());
+        type(task, 11, "350.5");
+        type(task, 14, "120");
+        click(task, R.id.tv_checkoutroom_agree);
+
+        answeredWith(task, "审批成功");
+        JSONObject values = application("data_6", "毕业离校").getJSONObject("values");
+        assertEquals("350.5", values.getString("data_11"));
+        assertEquals("120", values.getString("data_14"));
+    }
+
+    @Test
+    public void aProcessTheUserMayNotStartShowsTheNoPermissionMessage() {
+        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
+        CheckoutroomActivity form = startProcess(approvals, 0, "宿舍退宿");
+
+        Dialog[] tip = new Dialog[1];
+        waitUntil(() -> (tip[0] = showing("您暂无权限发起该流程!!!")) != null);
+        clickText(tip[0].getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.isFinishing());
+    }
+}
