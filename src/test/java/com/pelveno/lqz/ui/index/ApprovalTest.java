@@ -1,8 +1,11 @@
 package com.pelveno.lqz.ui.index;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -251,6 +258,53 @@ public class ApprovalTest extends AppTest {
         View handled = row(page(Robolectric.buildActivity(ApprovalActivity.class).setup().get(), HANDLED), 0);
         assertEquals("已办结", text(handled, R.id.tv_handled_type));
         assertEquals("申请人:", text(handled, R.id.tv_name_one));
+
+        ApprovalActivity again = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        row(page(again, HANDLED), 0).performClick();
+        Intent intent = waitForStarted(again);
+        assertEquals("2", intent.getStringExtra("isshenqingtype"));
+        CheckoutroomActivity filled = form(intent);
+        ListView opinions = filled.findViewById(R.id.lv_checkoutroom_banlishenpi);
+        waitUntil(() -> opinions.getAdapter().getCount() == 1);
+        assertEquals("同意", text(row(opinions, 0), R.id.tv_banliclick_opinion));
+        assertEquals("张老师", text(row(opinions, 0), R.id.tv_banliclick_qianzi));
+    }
+
+    /** Taps a row action and confirms the dialog it asks. */
+    private static void confirm(View action) {
+        action.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void myApplicationCanBeUrgedFollowedTakenBackAndVoided() {
+        ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
+        submitLeave(approvals, "出差办事");
+        JSONObject app = application("data_3", "出差办事");
+        ApprovalActivity mine = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        View newest = row(page(mine, MINE), 0);
+
+        confirm(newest.findViewById(R.id.tv_myapply_cuiban));
+        answeredWith(mine, "已催办张老师");
+
+        newest.findViewById(R.id.tv_apply_liucehng).performClick();
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        JiedianActivity progress = Robolectric.buildActivity(JiedianActivity.class, intent).setup().get();
+        ListView nodes = progress.findViewById(R.id.lv_jiedian);
+        waitUntil(() -> nodes.getAdapter().getCount() == 3);
+        assertEquals("辅导员审批", JiedianActivity.jiediannormalBeanList.get(1).getTitle());
+        assertTrue(!JiedianActivity.jiediannormalBeanList.get(1).isState());
+
+        confirm(newest.findViewById(R.id.tv_myapply_shou));
+        answeredWith(mine, "收回成功");
+        assertEquals("已收回", app.getString("status"));
+        assertEquals("S2023001", handlerOf(app));
+
+        confirm(newest.findViewById(R.id.tv_myapply_banjie));
+        answeredWith(mine, "已作废");
+        assertEquals("已作废", app.getString("status"));
+        assertEquals(null, handlerOf(app));
     }
 
     @Test
@@ -337,6 +391,54 @@ public class ApprovalTest extends AppTest {
         JSONObject values = application("data_6", "毕业离校").getJSONObject("values");
         assertEquals("350.5", values.getString("data_11"));
         assertEquals("120", values.getString("data_14"));
+    }
+
+    /** Picks pictures for the form's picture grid as the picker returns them. */
+    private static void pickPictures(CheckoutroomActivity form, File... files) {
+        GridView grid = form.findViewById(R.id.gv_publish_event_pic);
+        int add = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+        ListView sheet = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, 0);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
+        for (int i = 1; i < files.length; i++) {
+            picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    @Test
+    public void formPhotosAreUploadedDeletedAndSubmittedWithTheForm() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
+        CheckoutroomActivity form = startProcess(approvals, 0, "请假申请");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.gv_publish_event_pic).getVisibility());
+        int stored = server.store().list("approvalPhotos").size();
+
+        pickPictures(form, picture("a.jpg"), picture("b.jpg"));
+        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2);
+        GridView grid = form.findViewById(R.id.gv_publish_event_pic);
+        waitUntil(() -> grid.getAdapter().getCount() == 3);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_grid_delete).performClick();
+        answeredWith(form, "删除成功");
+        assertEquals(stored + 1, server.store().list("approvalPhotos").size());
+
+        choose(form, 0, "病假");
+        pickDate(form, 2);
+        type(form, 3, "附带病历");
+        click(form, R.id.ll_checkout_tijiao);
+        answeredWith(form, "提交成功");
+        String kept = server.store().list("approvalPhotos").getJSONObject(stored).getString("path");
+        assertEquals(kept, application("data_3", "附带病历").getString("fujian"));
     }
 
     @Test
