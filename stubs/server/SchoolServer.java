@@ -6,6 +6,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -113,7 +114,7 @@ public class SchoolServer {
             } else {
                 Object answer = routes.get(prefix).handle(new ApiRequest(exchange, path, prefix));
                 bytes = answer instanceof byte[] ? (byte[]) answer : null;
-                body = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+                body = answer instanceof String ? (String) answer : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect);
             }
         } catch (Exception e) {
             status = 500;
