@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import com.almerel.weichat.fragment.StudyFragment;
 import com.almerel.weichat.fragment.FoundFragment;
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.fragment.MeNewFragment;
 import com.pelveno.lqz.lhservice.NetworkStateService;
 import com.pelveno.lqz.ui.base.BaseActivity;
 import com.pelveno.lqz.util.ToastUtil;
@@ -61,6 +62,8 @@ public class MainActivity extends BaseActivity {
                 return new StudyFragment();
             case 2:
                 return page(new FoundFragment());
+            case 3:
+                return page(new MeNewFragment());
             default:
                 return null;
         }

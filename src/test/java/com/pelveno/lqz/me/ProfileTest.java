@@ -10,9 +10,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.lhactivity.BasiceditActivity;
+import com.pelveno.lqz.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -25,7 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile page: the stored person, and a new avatar picked from the album, cropped and uploaded.
+ * The profile page: the stored person, and a new avatar picked from the album, cropped, uploaded and
+ * shown again on the "me" page.
  */
 public class ProfileTest extends AppTest {
 
@@ -71,6 +74,16 @@ public class ProfileTest extends AppTest {
             try (InputStream in = new URL(avatarUrl).openStream()) {
                 assertArrayEquals(image, readAll(in));
             }
+
+            // the "me" page shows it again and hands it to the profile page
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(main, R.id.rb_tab_me);
+            waitUntil(() -> "张老师".equals(text(main, R.id.tv_menew_name)));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            click(main, R.id.tv_menew_name);
+            Intent edit = shadowOf(main).getNextStartedActivity();
+            assertStarted(BasiceditActivity.class, edit);
+            assertEquals(avatarUrl, edit.getStringExtra("impic"));
         } finally {
             person.put("imgUrl", "");
             server.store().remove("avatars", "userId", "10001");
