@@ -120,7 +120,6 @@ public final class MeApi {
             JSONObject avatar = store.find("avatars", "userId", request.rest(1).replace(".jpg", ""));
             return avatar == null ? Replies.fail("no avatar") : avatar.get("image");
         });
-        server.route("platform/applearn/getstulearntpye", request -> store.object("learnType"));
         // 修改手机号：图形验证码、短信验证码、短信网关、修改、解除设备绑定
         server.route("basic/captcha", request -> {
             String code = String.valueOf(1000 + RANDOM.nextInt(9000));
