@@ -92,7 +92,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connection);
 
-        // The work id is read once per onCreate and passed to QunzuCodeLoader. An empty string is
+        // The work id is read once per onCreate and passed to QunzuUIP. An empty string is
         // used when no value has been stored.
         SharedPreferences myPreferences=getApplicationContext().getSharedPreferences("myPref",MODE_PRIVATE);
         String id_work =  myPreferences.getString("workId","");
@@ -132,7 +132,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
         addButton.setVisibility(View.GONE);
         addButton.setOnClickListener(this);
 
-        // The room ids arrive asynchronously through onQunzuCodeSuccess. Until then mainRoomId is
+        // The room ids arrive asynchronously through zhutisuccess. Until then mainRoomId is
         // null, so an early tap on the organization entry passes a null room id on.
         presenter=new QunzuUIP(this, this);
         presenter.qunzugong(id_work);
