@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import com.almerel.weichat.fragment.StudyFragment;
 import com.almerel.weichat.fragment.FoundFragment;
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.fragment.ImportFragment;
 import com.pelveno.lqz.lhservice.NetworkStateService;
 import com.pelveno.lqz.ui.base.BaseActivity;
 import com.pelveno.lqz.util.ToastUtil;
@@ -57,6 +58,8 @@ public class MainActivity extends BaseActivity {
     private Fragment createPage(int index) {
         switch (index) {
             // 各页面在其模块加入构建时加在这里
+            case 0:
+                return page(new ImportFragment());
             case 1:
                 return new StudyFragment();
             case 2:
