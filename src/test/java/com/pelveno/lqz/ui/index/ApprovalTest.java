@@ -371,8 +371,16 @@ public class ApprovalTest extends AppTest {
         CheckoutroomActivity form = startProcess(student, 0, "宿舍退宿");
         List<?> rows = CheckoutroomActivity.businessBeans;
         assertEquals(15, rows.size());
-        choose(form, 3, "一号楼");
-        type(form, 4, "203");
+        formRow(form, 0).findViewById(R.id.tv_spinner_item).performClick();
+        Intent table = forResult(form);
+        TableActivity records = Robolectric.buildActivity(TableActivity.class, table).setup().get();
+        ListView list = records.findViewById(R.id.lv_table);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("一号楼 203 李同学", list.getAdapter().getItem(0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(form).receiveResult(table, shadowOf(records).getResultCode(), shadowOf(records).getResultIntent());
+        waitUntil(() -> "203".equals(CheckoutroomActivity.businessBeans.get(4).getContent()));
+        assertEquals("1", CheckoutroomActivity.businessBeans.get(3).getContent());
         pickDate(form, 5);
         type(form, 6, "毕业离校");
         choose(form, 9, "是");
@@ -400,13 +408,19 @@ public class ApprovalTest extends AppTest {
         grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
         ListView sheet = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, 0);
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent picker = forResult(form);
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
         for (int i = 1; i < files.length; i++) {
             picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
         }
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
+    /** The activity the form started for a result. */
+    private static Intent forResult(Activity form) {
+        shadowOf(form).getNextStartedActivity();
+        return shadowOf(form).getNextStartedActivityForResult().intent;
     }
 
     private static File picture(String name) throws Exception {
