@@ -6,6 +6,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,11 +98,8 @@ public class SchoolServer {
         String body;
         byte[] bytes = null;
         try {
-            // A path starting with "//" (a base URL ending in "/" plus a path starting with "/")
-            // is parsed as an authority; it is part of the path here.
-            java.net.URI uri = exchange.getRequestURI();
-            String authority = uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "";
-            String path = (authority + uri.getPath()).replaceAll("/+", "/").replaceFirst("^/", "");
+            // From the request line as sent: a path starting with "//" would otherwise be read as a host.
+            String path = exchange.getRequestURI().toString().split("\\?")[0].replaceAll("/+", "/").replaceFirst("^/", "");
             String prefix = null;
             for (String candidate : routes.keySet()) {
                 if ((path.equals(candidate) || path.startsWith(candidate.endsWith("/") ? candidate : candidate + "/")
@@ -116,7 +114,7 @@ public class SchoolServer {
             } else {
                 Object answer = routes.get(prefix).handle(new ApiRequest(exchange, path, prefix));
                 bytes = answer instanceof byte[] ? (byte[]) answer : null;
-                body = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+                body = answer instanceof String ? (String) answer : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect);
             }
         } catch (Exception e) {
             status = 500;
