@@ -338,31 +338,46 @@ public class ApprovalTest extends AppTest {
         assertEquals("T2001", handlerOf(app));
     }
 
-    @Test
-    public void aTransferHandsTheToDoToAnotherUser() {
-        submitLeave(enter(STUDENT_PHONE, STUDENT_PASSWORD), "实习面试");
-        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
-        CheckoutroomActivity task = openNewestTodo(approvals);
-
-        click(task, R.id.tv_checkoutroom_zhuanban);
-        Intent intent = shadowOf(task).getNextStartedActivity();
-        assertEquals("zhuanban", intent.getStringExtra("type"));
-        Activity transfer = Robolectric.buildActivity(
+    /** Picks a person on the person picker the form opened and confirms. */
+    private static Activity pickPerson(Activity opener, String type, String name) {
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(type, intent.getStringExtra("type"));
+        Activity picker = Robolectric.buildActivity(
                 com.pelveno.lqz.ui.groupchat.SelectTransferActivity.class, intent).setup().get();
-        ListView people = transfer.findViewById(R.id.list_view_transfer);
+        ListView people = picker.findViewById(R.id.list_view_transfer);
         waitUntil(() -> people.getAdapter().getCount() > 0);
         for (int i = 0; i < people.getAdapter().getCount(); i++) {
             View person = people.getAdapter().getView(i, null, people);
-            if ("王老师".equals(text(person, R.id.user_name_tv))) {
+            if (name.equals(text(person, R.id.user_name_tv))) {
                 people.performItemClick(person, i, i);
             }
         }
-        click(transfer, R.id.ok_btn_transfer);
+        click(picker, R.id.ok_btn_transfer);
+        return picker;
+    }
 
-        answeredWith(transfer, "转办成功");
+    @Test
+    public void aToDoIsSentForReadingTransferredToAnotherUserAndTakenBack() {
+        submitLeave(enter(STUDENT_PHONE, STUDENT_PASSWORD), "实习面试");
+        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
+        CheckoutroomActivity task = openNewestTodo(approvals);
         JSONObject app = application("data_3", "实习面试");
+
+        click(task, R.id.tv_need_fenyue);
+        answeredWith(pickPerson(task, "daibanfenyue", "王老师"), "分阅成功");
+        assertTrue(app.getJSONArray("readers").contains("T2002"));
+
+        click(task, R.id.tv_checkoutroom_zhuanban);
+        answeredWith(pickPerson(task, "zhuanban", "王老师"), "转办成功");
         assertEquals("T2002", handlerOf(app));
         assertTrue(task.isFinishing());
+
+        ApprovalActivity handled = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        View transferred = row(page(handled, HANDLED), 0);
+        assertEquals(View.VISIBLE, transferred.findViewById(R.id.tv_handled_shou).getVisibility());
+        confirm(transferred.findViewById(R.id.tv_handled_shou));
+        answeredWith(handled, "收回成功");
+        assertEquals("T2001", handlerOf(app));
     }
 
     @Test
