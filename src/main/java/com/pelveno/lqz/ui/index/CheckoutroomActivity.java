@@ -1626,6 +1626,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
     private void openCamera() {
         // 创建File对象，用于存储拍照后的照片
         outputImage = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg");
+        outputImage.getParentFile().mkdirs();
         // 隐式调用，调用系统相机
         imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", outputImage);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -1717,16 +1718,16 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         Bitmap photo;
                         // Rotation is applied only when EXIF reports a turn. Skipping it for 0
                         // avoids an extra bitmap copy.
-                        if (readPictureDegree(imageUri.getPath()) != 0) {
-                            photo = rotaingImageView(readPictureDegree(imageUri.getPath()), NormalUtils.picCompress(imageUri.getPath(), 2));
+                        if (readPictureDegree(outputImage.getPath()) != 0) {
+                            photo = rotaingImageView(readPictureDegree(outputImage.getPath()), NormalUtils.picCompress(outputImage.getPath(), 2));
                         } else {
-                            photo = NormalUtils.picCompress(imageUri.getPath(), 2);
+                            photo = NormalUtils.picCompress(outputImage.getPath(), 2);
                         }
                         businessBeans.get(gridposition).setBitmap(photo);
                         businessListAdapter.notifyDataSetChanged();
                         isgetBitmap = true;
                         ispicadd = true;
-                        s = CompressImgUtil.compressImage(imageUri.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
+                        s = CompressImgUtil.compressImage(outputImage.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
                         File file = new File(s);
                         mListSgqms.add(s);
                         pictureunloadUIP.unload(file);
@@ -1734,16 +1735,16 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                 } else if (businessBeans.get(gridposition).getWay().equals("jcfujian")) {
                     if (resultCode == RESULT_OK) {
                         Bitmap photo;
-                        if (readPictureDegree(imageUri.getPath()) != 0) {
-                            photo = rotaingImageView(readPictureDegree(imageUri.getPath()), NormalUtils.picCompress(imageUri.getPath(), 2));
+                        if (readPictureDegree(outputImage.getPath()) != 0) {
+                            photo = rotaingImageView(readPictureDegree(outputImage.getPath()), NormalUtils.picCompress(outputImage.getPath(), 2));
                         } else {
-                            photo = NormalUtils.picCompress(imageUri.getPath(), 2);
+                            photo = NormalUtils.picCompress(outputImage.getPath(), 2);
                         }
                         businessBeans.get(gridposition).setGetBitmap(photo);
                         businessListAdapter.notifyDataSetChanged();
                         isgetBitmaptwo = true;
                         ispicaddtwo = true;
-                        s = CompressImgUtil.compressImage(imageUri.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
+                        s = CompressImgUtil.compressImage(outputImage.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
                         File file = new File(s);
                         mListSgqmss.add(s);
                         pictureunloadUIP.unload(file);
@@ -1751,16 +1752,16 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                 } else {
                     if (resultCode == RESULT_OK) {
                         Bitmap photo;
-                        if (readPictureDegree(imageUri.getPath()) != 0) {
-                            photo = rotaingImageView(readPictureDegree(imageUri.getPath()), NormalUtils.picCompress(imageUri.getPath(), 2));
+                        if (readPictureDegree(outputImage.getPath()) != 0) {
+                            photo = rotaingImageView(readPictureDegree(outputImage.getPath()), NormalUtils.picCompress(outputImage.getPath(), 2));
                         } else {
-                            photo = NormalUtils.picCompress(imageUri.getPath(), 2);
+                            photo = NormalUtils.picCompress(outputImage.getPath(), 2);
                         }
                         AddPicBean addPicBean = new AddPicBean();
                         addPicBean.setAdd(false);
                         addPicBean.setBitmap(photo);
-                        addPicBean.setPath(imageUri.getPath());
-                        s = CompressImgUtil.compressImage(imageUri.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
+                        addPicBean.setPath(outputImage.getPath());
+                        s = CompressImgUtil.compressImage(outputImage.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
                         mListSgqm.add(s);
                         File file = new File(s);
                         picturelist.add(picturelist.size() - 1, addPicBean);

@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -461,13 +463,24 @@ public class ApprovalTest extends AppTest {
         answeredWith(form, "删除成功");
         assertEquals(stored + 1, server.store().list("approvalPhotos").size());
 
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        ListView sheet = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sheet.performItemClick(sheet.getAdapter().getView(1, null, sheet), 1, 1);
+        Intent camera = forResult(form);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2);
+
         choose(form, 0, "病假");
         pickDate(form, 2);
         type(form, 3, "附带病历");
         click(form, R.id.ll_checkout_tijiao);
         answeredWith(form, "提交成功");
         String kept = server.store().list("approvalPhotos").getJSONObject(stored).getString("path");
-        assertEquals(kept, application("data_3", "附带病历").getString("fujian"));
+        String taken = server.store().list("approvalPhotos").getJSONObject(stored + 1).getString("path");
+        assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
     }
 
     @Test
