@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -338,31 +340,46 @@ public class ApprovalTest extends AppTest {
         assertEquals("T2001", handlerOf(app));
     }
 
-    @Test
-    public void aTransferHandsTheToDoToAnotherUser() {
-        submitLeave(enter(STUDENT_PHONE, STUDENT_PASSWORD), "实习面试");
-        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
-        CheckoutroomActivity task = openNewestTodo(approvals);
-
-        click(task, R.id.tv_checkoutroom_zhuanban);
-        Intent intent = shadowOf(task).getNextStartedActivity();
-        assertEquals("zhuanban", intent.getStringExtra("type"));
-        Activity transfer = Robolectric.buildActivity(
+    /** Picks a person on the person picker the form opened and confirms. */
+    private static Activity pickPerson(Activity opener, String type, String name) {
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(type, intent.getStringExtra("type"));
+        Activity picker = Robolectric.buildActivity(
                 com.pelveno.lqz.ui.groupchat.SelectTransferActivity.class, intent).setup().get();
-        ListView people = transfer.findViewById(R.id.list_view_transfer);
+        ListView people = picker.findViewById(R.id.list_view_transfer);
         waitUntil(() -> people.getAdapter().getCount() > 0);
         for (int i = 0; i < people.getAdapter().getCount(); i++) {
             View person = people.getAdapter().getView(i, null, people);
-            if ("王老师".equals(text(person, R.id.user_name_tv))) {
+            if (name.equals(text(person, R.id.user_name_tv))) {
                 people.performItemClick(person, i, i);
             }
         }
-        click(transfer, R.id.ok_btn_transfer);
+        click(picker, R.id.ok_btn_transfer);
+        return picker;
+    }
 
-        answeredWith(transfer, "转办成功");
+    @Test
+    public void aToDoIsSentForReadingTransferredToAnotherUserAndTakenBack() {
+        submitLeave(enter(STUDENT_PHONE, STUDENT_PASSWORD), "实习面试");
+        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
+        CheckoutroomActivity task = openNewestTodo(approvals);
         JSONObject app = application("data_3", "实习面试");
+
+        click(task, R.id.tv_need_fenyue);
+        answeredWith(pickPerson(task, "daibanfenyue", "王老师"), "分阅成功");
+        assertTrue(app.getJSONArray("readers").contains("T2002"));
+
+        click(task, R.id.tv_checkoutroom_zhuanban);
+        answeredWith(pickPerson(task, "zhuanban", "王老师"), "转办成功");
         assertEquals("T2002", handlerOf(app));
         assertTrue(task.isFinishing());
+
+        ApprovalActivity handled = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        View transferred = row(page(handled, HANDLED), 0);
+        assertEquals(View.VISIBLE, transferred.findViewById(R.id.tv_handled_shou).getVisibility());
+        confirm(transferred.findViewById(R.id.tv_handled_shou));
+        answeredWith(handled, "收回成功");
+        assertEquals("T2001", handlerOf(app));
     }
 
     @Test
@@ -371,8 +388,16 @@ public class ApprovalTest extends AppTest {
         CheckoutroomActivity form = startProcess(student, 0, "宿舍退宿");
         List<?> rows = CheckoutroomActivity.businessBeans;
         assertEquals(15, rows.size());
-        choose(form, 3, "一号楼");
-        type(form, 4, "203");
+        formRow(form, 0).findViewById(R.id.tv_spinner_item).performClick();
+        Intent table = forResult(form);
+        TableActivity records = Robolectric.buildActivity(TableActivity.class, table).setup().get();
+        ListView list = records.findViewById(R.id.lv_table);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("一号楼 203 李同学", list.getAdapter().getItem(0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(form).receiveResult(table, shadowOf(records).getResultCode(), shadowOf(records).getResultIntent());
+        waitUntil(() -> "203".equals(CheckoutroomActivity.businessBeans.get(4).getContent()));
+        assertEquals("1", CheckoutroomActivity.businessBeans.get(3).getContent());
         pickDate(form, 5);
         type(form, 6, "毕业离校");
         choose(form, 9, "是");
@@ -400,13 +425,19 @@ public class ApprovalTest extends AppTest {
         grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
         ListView sheet = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, 0);
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent picker = forResult(form);
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
         for (int i = 1; i < files.length; i++) {
             picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
         }
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
+    /** The activity the form started for a result. */
+    private static Intent forResult(Activity form) {
+        shadowOf(form).getNextStartedActivity();
+        return shadowOf(form).getNextStartedActivityForResult().intent;
     }
 
     private static File picture(String name) throws Exception {
@@ -432,13 +463,24 @@ public class ApprovalTest extends AppTest {
         answeredWith(form, "删除成功");
         assertEquals(stored + 1, server.store().list("approvalPhotos").size());
 
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        ListView sheet = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sheet.performItemClick(sheet.getAdapter().getView(1, null, sheet), 1, 1);
+        Intent camera = forResult(form);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2);
+
         choose(form, 0, "病假");
         pickDate(form, 2);
         type(form, 3, "附带病历");
         click(form, R.id.ll_checkout_tijiao);
         answeredWith(form, "提交成功");
         String kept = server.store().list("approvalPhotos").getJSONObject(stored).getString("path");
-        assertEquals(kept, application("data_3", "附带病历").getString("fujian"));
+        String taken = server.store().list("approvalPhotos").getJSONObject(stored + 1).getString("path");
+        assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
     }
 
     @Test
