@@ -30,6 +30,7 @@ import com.pelveno.lqz.view.PullToRefreshSlideListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -49,12 +50,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApprovalTest extends AppTest {
     private static final int TODO = 0, HANDLED = 1, MINE = 2, ALL = 3;
 
+    private ActivityController<ApprovalActivity> shown;
+
+    /**
+     * Opens the approvals pages, closing the ones opened before: their lists read the pages' shared
+     * static lists, which a new page replaces (as one screen at a time in the app).
+     */
+    private ApprovalActivity approvals() {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+        shown = Robolectric.buildActivity(ApprovalActivity.class).setup();
+        return shown.get();
+    }
+
     /** Logs in, lets the start-up download the address book, and opens the approvals pages. */
-    private static ApprovalActivity enter(String phone, String password) {
+    private ApprovalActivity enter(String phone, String password) {
         login(phone, password);
         DataDownloadActivity download = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
         assertStarted(MainActivity.class, waitForStarted(download));
-        return Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        return approvals();
     }
 
     /** The list of one approvals page, once it shows at least one row. */
@@ -218,7 +233,7 @@ public class ApprovalTest extends AppTest {
         ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
         submitLeave(approvals, "发烧就医");
 
-        ApprovalActivity mine = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity mine = approvals();
         View newest = row(page(mine, MINE), 0);
         assertEquals("请假申请", text(newest, R.id.tv_apply_handled));
         assertEquals("审批中", text(newest, R.id.tv_apply_type));
@@ -257,11 +272,11 @@ public class ApprovalTest extends AppTest {
         answeredWith(task, "审批成功");
         assertTrue(task.isFinishing());
         assertEquals("已办结", application("data_3", "参加竞赛").getString("status"));
-        View handled = row(page(Robolectric.buildActivity(ApprovalActivity.class).setup().get(), HANDLED), 0);
+        View handled = row(page(approvals(), HANDLED), 0);
         assertEquals("已办结", text(handled, R.id.tv_handled_type));
         assertEquals("申请人:", text(handled, R.id.tv_name_one));
 
-        ApprovalActivity again = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity again = approvals();
         row(page(again, HANDLED), 0).performClick();
         Intent intent = waitForStarted(again);
         assertEquals("2", intent.getStringExtra("isshenqingtype"));
@@ -284,7 +299,7 @@ public class ApprovalTest extends AppTest {
         ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
         submitLeave(approvals, "出差办事");
         JSONObject app = application("data_3", "出差办事");
-        ApprovalActivity mine = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity mine = approvals();
         View newest = row(page(mine, MINE), 0);
 
         confirm(newest.findViewById(R.id.tv_myapply_cuiban));
@@ -374,7 +389,7 @@ public class ApprovalTest extends AppTest {
         assertEquals("T2002", handlerOf(app));
         assertTrue(task.isFinishing());
 
-        ApprovalActivity handled = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity handled = approvals();
         View transferred = row(page(handled, HANDLED), 0);
         assertEquals(View.VISIBLE, transferred.findViewById(R.id.tv_handled_shou).getVisibility());
         confirm(transferred.findViewById(R.id.tv_handled_shou));
