@@ -94,35 +94,26 @@ public class ApprovalTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Starts the process of that name from "all services" and returns its form, loaded. */
+    /** Starts the process of that name from a category page of "all services"; returns its form. */
     private static CheckoutroomActivity startProcess(ApprovalActivity approvals, int page, String name) {
         ((ViewPager) approvals.findViewById(R.id.vp_approval)).setCurrentItem(ALL);
         waitUntil(() -> approvals.findViewById(R.id.viewpager3) != null
                 && ((ViewPager) approvals.findViewById(R.id.viewpager3)).getAdapter() != null);
-        ((ViewPager) approvals.findViewById(R.id.viewpager3)).setCurrentItem(page);
+        ViewPager categories = approvals.findViewById(R.id.viewpager3);
+        categories.setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = visibleGrid(approvals);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (name.equals(text(tile, R.id.tv_alloffer))) {
-                grid.performItemClick(tile, i, i);
+        for (int p = 0; p < categories.getChildCount(); p++) {
+            GridView grid = categories.getChildAt(p).findViewById(R.id.grid_alloffer_item);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                View tile = grid.getAdapter().getView(i, null, grid);
+                if (name.equals(text(tile, R.id.tv_alloffer))) {
+                    grid.performItemClick(tile, i, i);
+                }
             }
         }
         Intent intent = shadowOf(approvals).getNextStartedActivity();
         assertEquals("0", intent.getStringExtra("isshenqingtype"));
         return form(intent);
-    }
-
-    private static GridView visibleGrid(ApprovalActivity approvals) {
-        ViewPager pager = approvals.findViewById(R.id.viewpager3);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            GridView grid = child.findViewById(R.id.grid_alloffer_item);
-            if (grid != null && child.getLeft() == pager.getScrollX()) {
-                return grid;
-            }
-        }
-        return approvals.findViewById(R.id.grid_alloffer_item);
     }
 
     /** Opens the form screen as the program opens it and waits for its rows. */
@@ -496,6 +487,53 @@ public class ApprovalTest extends AppTest {
         String kept = server.store().list("approvalPhotos").getJSONObject(stored).getString("path");
         String taken = server.store().list("approvalPhotos").getJSONObject(stored + 1).getString("path");
         assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
+    }
+
+    /** Picks an entry of the bottom list the form shows. */
+    private static void pickFromPopup(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView options = popup.getContentView().findViewById(R.id.lv_list);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            View option = options.getAdapter().getView(i, null, options);
+            if (label.equals(((TextView) option.findViewById(R.id.popup_item)).getText().toString())) {
+                options.performItemClick(option, i, i);
+            }
+        }
+    }
+
+    @Test
+    public void aCounsellorPicksAStudentOfAClassAndTheFormFillsWithTheStudentsData() {
+        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
+        CheckoutroomActivity form = startProcess(approvals, 1, "学籍异动");
+
+        formRow(form, 0).findViewById(R.id.tv_spinner_item).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_dialog_class).performClick();
+        pickFromPopup("计算机2301");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.ll_business_studentTWO).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_list) != null);
+        pickFromPopup("赵同学");
+        dialog.findViewById(R.id.btnOkstudent).performClick();
+
+        waitUntil(() -> "赵同学".equals(CheckoutroomActivity.businessBeans.get(1).getContent()));
+        assertEquals("330100200502020022", CheckoutroomActivity.businessBeans.get(2).getContent());
+        assertEquals("计算机2301", CheckoutroomActivity.businessBeans.get(3).getContent());
+    }
+
+    @Test
+    public void theLessonSwapFormAsksForTheApplicationTypeFirstAndASubstitutionHasNoNewTime() {
+        CheckoutroomActivity form = startProcess(enter(TEACHER_PHONE, TEACHER_PASSWORD), 1, "教师调(代)课");
+        assertEquals(16, CheckoutroomActivity.businessBeans.size());
+
+        formRow(form, 2).findViewById(R.id.tv_business_teacher).performClick();
+        assertEquals("请选择申请类型", latestToast());
+        choose(form, 0, "代课");
+        formRow(form, 8).findViewById(R.id.tv_business_teacher).performClick();
+        assertEquals("无需选择调整后上课时间", latestToast());
+        formRow(form, 10).findViewById(R.id.tv_business_teacher).performClick();
+        assertEquals("请选择上课时间", latestToast());
     }
 
     @Test
