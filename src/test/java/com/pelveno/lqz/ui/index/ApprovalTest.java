@@ -30,6 +30,7 @@ import com.pelveno.lqz.view.PullToRefreshSlideListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -49,12 +50,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApprovalTest extends AppTest {
     private static final int TODO = 0, HANDLED = 1, MINE = 2, ALL = 3;
 
+    private ActivityController<ApprovalActivity> shown;
+
+    /**
+     * Opens the approvals pages, closing the ones opened before: their lists read the pages' shared
+     * static lists, which a new page replaces (as one screen at a time in the app).
+     */
+    private ApprovalActivity approvals() {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+        shown = Robolectric.buildActivity(ApprovalActivity.class).setup();
+        return shown.get();
+    }
+
     /** Logs in, lets the start-up download the address book, and opens the approvals pages. */
-    private static ApprovalActivity enter(String phone, String password) {
+    private ApprovalActivity enter(String phone, String password) {
         login(phone, password);
         DataDownloadActivity download = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
         assertStarted(MainActivity.class, waitForStarted(download));
-        return Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        return approvals();
     }
 
     /** The list of one approvals page, once it shows at least one row. */
@@ -79,35 +94,26 @@ public class ApprovalTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Starts the process of that name from "all services" and returns its form, loaded. */
+    /** Starts the process of that name from a category page of "all services"; returns its form. */
     private static CheckoutroomActivity startProcess(ApprovalActivity approvals, int page, String name) {
         ((ViewPager) approvals.findViewById(R.id.vp_approval)).setCurrentItem(ALL);
         waitUntil(() -> approvals.findViewById(R.id.viewpager3) != null
                 && ((ViewPager) approvals.findViewById(R.id.viewpager3)).getAdapter() != null);
-        ((ViewPager) approvals.findViewById(R.id.viewpager3)).setCurrentItem(page);
+        ViewPager categories = approvals.findViewById(R.id.viewpager3);
+        categories.setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = visibleGrid(approvals);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (name.equals(text(tile, R.id.tv_alloffer))) {
-                grid.performItemClick(tile, i, i);
+        for (int p = 0; p < categories.getChildCount(); p++) {
+            GridView grid = categories.getChildAt(p).findViewById(R.id.grid_alloffer_item);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                View tile = grid.getAdapter().getView(i, null, grid);
+                if (name.equals(text(tile, R.id.tv_alloffer))) {
+                    grid.performItemClick(tile, i, i);
+                }
             }
         }
         Intent intent = shadowOf(approvals).getNextStartedActivity();
         assertEquals("0", intent.getStringExtra("isshenqingtype"));
         return form(intent);
-    }
-
-    private static GridView visibleGrid(ApprovalActivity approvals) {
-        ViewPager pager = approvals.findViewById(R.id.viewpager3);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            GridView grid = child.findViewById(R.id.grid_alloffer_item);
-            if (grid != null && child.getLeft() == pager.getScrollX()) {
-                return grid;
-            }
-        }
-        return approvals.findViewById(R.id.grid_alloffer_item);
     }
 
     /** Opens the form screen as the program opens it and waits for its rows. */
@@ -218,7 +224,7 @@ public class ApprovalTest extends AppTest {
         ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
         submitLeave(approvals, "发烧就医");
 
-        ApprovalActivity mine = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity mine = approvals();
         View newest = row(page(mine, MINE), 0);
         assertEquals("请假申请", text(newest, R.id.tv_apply_handled));
         assertEquals("审批中", text(newest, R.id.tv_apply_type));
@@ -257,11 +263,11 @@ public class ApprovalTest extends AppTest {
         answeredWith(task, "审批成功");
         assertTrue(task.isFinishing());
         assertEquals("已办结", application("data_3", "参加竞赛").getString("status"));
-        View handled = row(page(Robolectric.buildActivity(ApprovalActivity.class).setup().get(), HANDLED), 0);
+        View handled = row(page(approvals(), HANDLED), 0);
         assertEquals("已办结", text(handled, R.id.tv_handled_type));
         assertEquals("申请人:", text(handled, R.id.tv_name_one));
 
-        ApprovalActivity again = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity again = approvals();
         row(page(again, HANDLED), 0).performClick();
         Intent intent = waitForStarted(again);
         assertEquals("2", intent.getStringExtra("isshenqingtype"));
@@ -284,7 +290,7 @@ public class ApprovalTest extends AppTest {
         ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
         submitLeave(approvals, "出差办事");
         JSONObject app = application("data_3", "出差办事");
-        ApprovalActivity mine = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity mine = approvals();
         View newest = row(page(mine, MINE), 0);
 
         confirm(newest.findViewById(R.id.tv_myapply_cuiban));
@@ -374,7 +380,7 @@ public class ApprovalTest extends AppTest {
         assertEquals("T2002", handlerOf(app));
         assertTrue(task.isFinishing());
 
-        ApprovalActivity handled = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        ApprovalActivity handled = approvals();
         View transferred = row(page(handled, HANDLED), 0);
         assertEquals(View.VISIBLE, transferred.findViewById(R.id.tv_handled_shou).getVisibility());
         confirm(transferred.findViewById(R.id.tv_handled_shou));
@@ -481,6 +487,53 @@ public class ApprovalTest extends AppTest {
         String kept = server.store().list("approvalPhotos").getJSONObject(stored).getString("path");
         String taken = server.store().list("approvalPhotos").getJSONObject(stored + 1).getString("path");
         assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
+    }
+
+    /** Picks an entry of the bottom list the form shows. */
+    private static void pickFromPopup(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView options = popup.getContentView().findViewById(R.id.lv_list);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            View option = options.getAdapter().getView(i, null, options);
+            if (label.equals(((TextView) option.findViewById(R.id.popup_item)).getText().toString())) {
+                options.performItemClick(option, i, i);
+            }
+        }
+    }
+
+    @Test
+    public void aCounsellorPicksAStudentOfAClassAndTheFormFillsWithTheStudentsData() {
+        ApprovalActivity approvals = enter(TEACHER_PHONE, TEACHER_PASSWORD);
+        CheckoutroomActivity form = startProcess(approvals, 1, "学籍异动");
+
+        formRow(form, 0).findViewById(R.id.tv_spinner_item).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_dialog_class).performClick();
+        pickFromPopup("计算机2301");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.ll_business_studentTWO).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_list) != null);
+        pickFromPopup("赵同学");
+        dialog.findViewById(R.id.btnOkstudent).performClick();
+
+        waitUntil(() -> "赵同学".equals(CheckoutroomActivity.businessBeans.get(1).getContent()));
+        assertEquals("330100200502020022", CheckoutroomActivity.businessBeans.get(2).getContent());
+        assertEquals("计算机2301", CheckoutroomActivity.businessBeans.get(3).getContent());
+    }
+
+    @Test
+    public void theLessonSwapFormAsksForTheApplicationTypeFirstAndASubstitutionHasNoNewTime() {
+        CheckoutroomActivity form = startProcess(enter(TEACHER_PHONE, TEACHER_PASSWORD), 1, "教师调(代)课");
+        assertEquals(16, CheckoutroomActivity.businessBeans.size());
+
+        formRow(form, 2).findViewById(R.id.tv_business_teacher).performClick();
+        assertEquals("请选择申请类型", latestToast());
+        choose(form, 0, "代课");
+        formRow(form, 8).findViewById(R.id.tv_business_teacher).performClick();
+        assertEquals("无需选择调整后上课时间", latestToast());
+        formRow(form, 10).findViewById(R.id.tv_business_teacher).performClick();
+        assertEquals("请选择上课时间", latestToast());
     }
 
     @Test
