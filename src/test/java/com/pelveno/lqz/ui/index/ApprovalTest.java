@@ -51,6 +51,7 @@ public class ApprovalTest extends AppTest {
     private static final int TODO = 0, HANDLED = 1, MINE = 2, ALL = 3;
 
     private ActivityController<ApprovalActivity> shown;
+    private ActivityController<MainActivity> home;
 
     /**
      * Opens the approvals pages, closing the ones opened before: their lists read the pages' shared
@@ -64,11 +65,18 @@ public class ApprovalTest extends AppTest {
         return shown.get();
     }
 
-    /** Logs in, lets the start-up download the address book, and opens the approvals pages. */
+    /** Logs in, lets the start-up download the address book, and opens the approvals pages from home. */
     private ApprovalActivity enter(String phone, String password) {
         login(phone, password);
         DataDownloadActivity download = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
-        assertStarted(MainActivity.class, waitForStarted(download));
+        Intent started = waitForStarted(download);
+        assertStarted(MainActivity.class, started);
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        home = Robolectric.buildActivity(MainActivity.class, started).setup();
+        home.get().findViewById(R.id.ll_import_daiban).performClick();
+        assertStarted(ApprovalActivity.class, waitForStarted(home.get()));
         return approvals();
     }
 
