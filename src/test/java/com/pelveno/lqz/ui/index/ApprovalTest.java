@@ -485,7 +485,7 @@ public class ApprovalTest extends AppTest {
         File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2);
+        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2 && grid.getAdapter().getCount() == 3);
 
         choose(form, 0, "病假");
         pickDate(form, 2);

@@ -141,7 +141,7 @@ public class TeacherTest extends AppTest {
         JSONObject removed = (JSONObject) channels.remove(1);
         try {
             Fragment page = tab(1);
-            waitUntil(() -> page.getView() != null && stateShown(page) != null);
+            waitUntil(() -> page.getView() != null && stateShown(page) instanceof TextView);
             assertEquals(activity.getString(R.string.net_exception), ((TextView) stateShown(page)).getText().toString());
             assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tip_view).getVisibility());
             assertEquals(0, teachers(page).getAdapter().getItemCount());
