@@ -56,7 +56,9 @@ public class MyNoticesAndContentTest extends AppTest {
         assertEquals("校历.pdf", first.getText().toString());
         assertFalse(activity.findViewById(R.id.fujian2).isShown());
 
-        first.performClick();
+        // click idles the looper, which ends the tap's debounce: a static flag that the taps of
+        // later tests would otherwise still find set
+        click(activity, R.id.fujian1);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://platform.school.example:8088/files/xiaoli.pdf", open.getDataString());

@@ -52,12 +52,13 @@ public class ScheduleTest extends AppTest {
         return Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
     }
 
-    /** The day's cell in the month grid, paging forward to its month. */
+    /** The cell of a day from today on: pages back to today's month, then forward to the day's. */
     private static View dayCell(IndexActivity index, LocalDate day) {
         View calendar = index.findViewById(R.id.calendarView);
         String key = day.format(DateTimeFormatter.BASIC_ISO_DATE);
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
         while (calendar.findViewWithTag(key) == null) {
-            calendar.findViewWithTag("next").performClick();
+            calendar.findViewWithTag(calendar.findViewWithTag(today) == null ? "prev" : "next").performClick();
         }
         return calendar.findViewWithTag(key);
     }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -454,6 +455,11 @@ public class ApprovalTest extends AppTest {
         return shadowOf(form).getNextStartedActivityForResult().intent;
     }
 
+    /** The paths of the uploaded photos the form sends, as it keeps them once the server answered. */
+    private static List<?> uploaded(CheckoutroomActivity form) {
+        return ReflectionHelpers.getField(form, "stringBuffers");
+    }
+
     private static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
@@ -470,7 +476,7 @@ public class ApprovalTest extends AppTest {
         int stored = server.store().list("approvalPhotos").size();
 
         pickPictures(form, picture("a.jpg"), picture("b.jpg"));
-        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2);
+        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2 && uploaded(form).size() == 2);
         GridView grid = form.findViewById(R.id.gv_publish_event_pic);
         waitUntil(() -> grid.getAdapter().getCount() == 3);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_grid_delete).performClick();
@@ -485,7 +491,8 @@ public class ApprovalTest extends AppTest {
         File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2 && grid.getAdapter().getCount() == 3);
+        waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2 && grid.getAdapter().getCount() == 3
+                && uploaded(form).size() == 2);
 
         choose(form, 0, "病假");
         pickDate(form, 2);
@@ -497,16 +504,17 @@ public class ApprovalTest extends AppTest {
         assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
     }
 
-    /** Picks an entry of the bottom list the form shows. */
-    private static void pickFromPopup(String label) {
+    /** Picks an entry of the bottom list the form shows; false when it does not list it. */
+    private static boolean pickFromPopup(String label) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView options = popup.getContentView().findViewById(R.id.lv_list);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             View option = options.getAdapter().getView(i, null, options);
             if (label.equals(((TextView) option.findViewById(R.id.popup_item)).getText().toString())) {
-                options.performItemClick(option, i, i);
+                return options.performItemClick(option, i, i);
             }
         }
+        return false;
     }
 
     @Test
@@ -517,12 +525,9 @@ public class ApprovalTest extends AppTest {
         formRow(form, 0).findViewById(R.id.tv_spinner_item).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_dialog_class).performClick();
-        pickFromPopup("计算机2301");
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.ll_business_studentTWO).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.lv_list) != null);
-        pickFromPopup("赵同学");
+        assertTrue(pickFromPopup("计算机2301"));
+        // the student list shows the class's students once the server's answer has been handled
+        waitUntil(() -> dialog.findViewById(R.id.ll_business_studentTWO).performClick() && pickFromPopup("赵同学"));
         dialog.findViewById(R.id.btnOkstudent).performClick();
 
         waitUntil(() -> "赵同学".equals(CheckoutroomActivity.businessBeans.get(1).getContent()));

@@ -88,9 +88,18 @@ public class TeacherTest extends AppTest {
         waitUntil(() -> texts(list, R.id.teacherName).contains("周敏"));
 
         BGARefreshLayout refresh = first.getView().findViewById(R.id.refresh_layout);
+        // the rows at each change: the footer, in view again, at once asks for the second page,
+        // whose answer may be handled together with the first's
+        List<Integer> rows = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows.add(list.getAdapter().getItemCount());
+            }
+        });
         refresh.beginRefreshing(); // a pull-down starts again from the first page
         waitUntil(() -> refresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.REFRESHING);
-        assertEquals(4 + 1, list.getAdapter().getItemCount()); // the first page again, and the footer
+        assertEquals(4 + 1, (int) rows.get(0)); // the first page again, and the footer
 
         waitForTeachers(tab(1), "吴磊");
     }
