@@ -1,4 +1,4 @@
-// Server replacement. Teachers: channels, teacher lists and courses, articles and comments, video links.
+// Server replacement. Teachers: channels, teacher lists and courses.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,7 +10,7 @@ import java.util.List;
 public final class TeacherApi {
     /** Teachers per page of a channel's list. */
     static final int TEACHER_PAGE = 4;
-    /** Articles, comments and a teacher's courses per page. */
+    /** A teacher's courses per page. */
     static final int PAGE = 10;
 
     private TeacherApi() {
@@ -57,51 +57,6 @@ public final class TeacherApi {
             return Replies.ok(page(store.where("teacherCourses", "teacherId", teacher.getString("id")),
                     request.intParam("page", 1), PAGE));
         });
-        // Articles of one type, newest first, with their comment counts.
-        server.route("information/getInfoListByType", request -> {
-            List<JSONObject> articles = store.where("infoArticles", "infoTypeId", request.param("infoTypeId"));
-            articles.sort((a, b) -> b.getString("publish_date").compareTo(a.getString("publish_date")));
-            int page = request.intParam("page", 1);
-            JSONArray data = new JSONArray();
-            for (JSONObject article : page(articles, page, PAGE)) {
-                JSONObject item = new JSONObject(true);
-                for (String key : new String[]{"id", "title", "publish_date", "read_count", "image_list"}) {
-                    item.put(key, article.get(key));
-                }
-                item.put("pinglun_count", store.where("infoComments", "infoId", article.getString("id")).size());
-                data.add(item);
-            }
-            JSONObject reply = news(1, "");
-            reply.put("index", page);
-            reply.put("totalNum", articles.size());
-            reply.put("hasmore", page * PAGE < articles.size() ? 1 : 0);
-            reply.put("data", data);
-            return reply;
-        });
-        // An article's text; reading it counts one more read.
-        server.route("information/getInfoDetail", request -> {
-            JSONObject article = store.find("infoArticles", "id", request.param("infoId"));
-            if (article == null) {
-                return news(0, "资讯不存在");
-            }
-            article.put("read_count", article.getIntValue("read_count") + 1);
-            JSONObject detail = new JSONObject(true);
-            for (String key : new String[]{"title", "author", "create_time", "content"}) {
-                detail.put(key, article.get(key));
-            }
-            JSONObject reply = news(1, "");
-            reply.put("data", detail);
-            return reply;
-        });
-        // An article's comments, oldest first.
-        server.route("information/getInfoPinglun", request -> {
-            List<JSONObject> comments = store.where("infoComments", "infoId", request.param("infoId"));
-            int page = request.intParam("page", 1);
-            JSONObject reply = news(1, "");
-            reply.put("hasmore", page * PAGE < comments.size() ? 1 : 0);
-            reply.put("data", page(comments, page, PAGE));
-            return reply;
-        });
     }
 
     /** A channel or sub channel id. */
@@ -126,13 +81,5 @@ public final class TeacherApi {
     private static List<JSONObject> page(List<JSONObject> items, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
         return new ArrayList<>(items.subList(Math.min(from, items.size()), Math.min(from + size, items.size())));
-    }
-
-    /** {code, msg}: the reply shape of the information service. */
-    private static JSONObject news(int code, String msg) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("code", code);
-        reply.put("msg", msg);
-        return reply;
     }
 }
