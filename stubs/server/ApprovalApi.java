@@ -151,9 +151,7 @@ public final class ApprovalApi {
             return fail("流程不存在");
         }
         if ("1".equals(p.getString("type"))) {
-            JSONObject reply = codeOne(p.getString("webPath"));
-            reply.put("resultCode", "2");
-            return reply;
+            return webForm(p, "");
         }
         JSONObject user = s.find("users", "workId", workId);
         JSONArray biform = new JSONArray();
@@ -358,9 +356,7 @@ public final class ApprovalApi {
         JSONObject app = s.find(APPS, "id", t.getString("applicationId"));
         JSONObject p = process(s, app);
         if ("1".equals(p.getString("type"))) {
-            JSONObject reply = codeOne(p.getString("webPath") + "&taskid=" + taskId);
-            reply.put("resultCode", "2");
-            return reply;
+            return webForm(p, "&taskid=" + taskId);
         }
         t.put("opened", true);
         String step = p.getJSONArray("steps").getJSONObject(t.getIntValue("step")).getString("id");
@@ -577,9 +573,7 @@ public final class ApprovalApi {
         }
         JSONObject p = process(s, app);
         if ("1".equals(p.getString("type"))) {
-            JSONObject reply = codeOne(p.getString("webPath") + "&applyid=" + appId);
-            reply.put("resultCode", "2");
-            return reply;
+            return webForm(p, "&applyid=" + appId);
         }
         JSONArray rows = formRows(s, app, p, "");
         for (Object o : rows) {
@@ -606,9 +600,7 @@ public final class ApprovalApi {
         }
         JSONObject p = process(s, app);
         if ("1".equals(p.getString("type"))) {
-            JSONObject reply = codeOne(p.getString("webPath") + "&applyid=" + appId);
-            reply.put("resultCode", "2");
-            return reply;
+            return webForm(p, "&applyid=" + appId);
         }
         JSONArray data = new JSONArray();
         data.add(node("发起", app.getString("createTime"), name(s, app.getString("applicant")), app.getString("createTime"), app.getString("createTime")));
@@ -833,6 +825,13 @@ public final class ApprovalApi {
     private static JSONObject codeOne(Object data) {
         JSONObject reply = Replies.ok(data);
         reply.put("resultCode", "1");
+        return reply;
+    }
+
+    /** {resultCode: "2", data: address}: a process of type 1 is a web form, opened at its page with that query. */
+    private static JSONObject webForm(JSONObject p, String query) {
+        JSONObject reply = codeOne(p.getString("webPath") + query);
+        reply.put("resultCode", "2");
         return reply;
     }
 

@@ -110,12 +110,10 @@ public final class HomeApi {
                     found.add(doc);
                 }
             }
-            int rows = Math.max(1, request.intParam("rows", 10));
-            int from = (Math.max(1, request.intParam("page", 1)) - 1) * rows;
             JSONObject reply = new JSONObject(true);
             reply.put("success", true);
             reply.put("total", found.size());
-            reply.put("data", found.subList(Math.min(from, found.size()), Math.min(from + rows, found.size())));
+            reply.put("data", Replies.page(found, request.intParam("page", 1), Math.max(1, request.intParam("rows", 10))));
             return reply;
         });
     }

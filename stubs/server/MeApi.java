@@ -189,7 +189,7 @@ public final class MeApi {
         // "我的"页的学习任务（进度按已学完的课时）、最近学习的课时、考试任务
         server.route("jsedu/stduentEphone/getStudyTask/", request -> {
             JSONObject reply = codeReply(true, "");
-            for (JSONObject task : forUser(store, "studyTasks", request.rest(0))) {
+            for (JSONObject task : store.whereListed("studyTasks", "workIds", request.rest(0))) {
                 JSONObject item = new JSONObject(true);
                 for (String key : new String[]{"id", "name", "month", "startTime", "endTime"}) {
                     item.put(key, task.get(key));
@@ -218,7 +218,7 @@ public final class MeApi {
         server.route("jsedu/stduentEphone/getTestTask/", request -> {
             JSONObject reply = codeReply(true, "");
             reply.put("code", 200);
-            reply.getJSONArray("result").addAll(forUser(store, "testTasks", request.rest(0)));
+            reply.getJSONArray("result").addAll(store.whereListed("testTasks", "workIds", request.rest(0)));
             return reply;
         });
         // 校园网在线状态 (cfg.ONLING_MS: 上线, cfg.ONLINEUSER_UPDATE: 心跳)
@@ -233,18 +233,6 @@ public final class MeApi {
         reply.put("msg", msg);
         reply.put("result", new JSONArray());
         return reply;
-    }
-
-    /** The items of that collection whose "workIds" name the user. */
-    private static List<JSONObject> forUser(Store store, String collection, String workId) {
-        List<JSONObject> found = new ArrayList<>();
-        for (Object o : store.list(collection)) {
-            JSONArray workIds = ((JSONObject) o).getJSONArray("workIds");
-            if (workIds != null && workIds.contains(workId)) {
-                found.add((JSONObject) o);
-            }
-        }
-        return found;
     }
 
     private static JSONObject member(JSONObject room, String userId) {

@@ -35,7 +35,7 @@ public final class NoticeApi {
         server.route("platform/appgetstunotice/page/", request -> page(store, request.rest(0)));
         // The files of a work number, a page at a time (pages count from 1).
         server.route("platform/system/getFileListByUserName/", request ->
-                codeReply(page(store.where("files", "workId", request.rest(0)),
+                codeReply(Replies.page(store.where("files", "workId", request.rest(0)),
                         request.intParam("page", 1), request.intParam("pageSize", 20))));
         // The departments, roles and groups a notice can be sent to.
         server.route("platform/system/selectObject", request -> {
@@ -85,7 +85,7 @@ public final class NoticeApi {
                 row.put("content", PAGE + notice.getString("id"));
                 rows.add(0, row);
             }
-            return codeReply(page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
+            return codeReply(Replies.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
         });
         server.route("room/notice/add", request -> {
             JSONObject user = store.userByToken(request.param("access_token"));
@@ -177,11 +177,6 @@ public final class NoticeApi {
             }
         }
         return html.append("</body></html>").toString();
-    }
-
-    private static List<JSONObject> page(List<JSONObject> rows, int page, int pageSize) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * pageSize);
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + Math.max(pageSize, 0), rows.size()));
     }
 
     /** {code: 1, msg, data}: the shape of the platform's list replies. */

@@ -74,6 +74,19 @@ public class Store {
         return found;
     }
 
+    /** The items of that collection whose array field holds the value (e.g. tasks whose "workIds" name a user). */
+    public synchronized List<JSONObject> whereListed(String name, String field, Object value) {
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = 0; i < list(name).size(); i++) {
+            JSONObject item = list(name).getJSONObject(i);
+            JSONArray values = item.getJSONArray(field);
+            if (values != null && values.contains(value)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
     public synchronized JSONObject find(String name, String field, Object value) {
         List<JSONObject> found = where(name, field, value);
         return found.isEmpty() ? null : found.get(0);

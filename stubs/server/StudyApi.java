@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -30,13 +29,13 @@ public final class StudyApi {
             return Replies.ok(data);
         });
         server.route("api/courseshidao/getRecommendData", request -> recommend(store));
-        server.route("api/live/getAllLive", request -> coded(1, page(store.list("lives"), request.intParam("page", 1))));
+        server.route("api/live/getAllLive", request -> coded(1, Replies.page(store.list("lives"), request.intParam("page", 1), PAGE)));
         server.route("api/live/getLiveInfo", request -> {
             JSONObject live = store.find("lives", "id", request.param("liveId"));
             return live == null ? coded(0, null) : coded(1, live);
         });
         server.route("api/course/getFirstPinglun", request ->
-                coded(1, page(store.where("comments", "courseId", request.param("courseId")), request.intParam("page", 1))));
+                coded(1, Replies.page(store.where("comments", "courseId", request.param("courseId")), request.intParam("page", 1), PAGE)));
         // platform host: sections, subscriptions, evaluations (RetrofitInterface)
         server.route("jsedu/stduentEphone/getStudyTopMenuSection", request -> {
             List<JSONObject> courses = store.where("courses", "sectionTypeId", request.param("sectionTypeId"));
@@ -80,7 +79,7 @@ public final class StudyApi {
             return message("已取消订阅");
         });
         server.route("jsedu/stduentEphone/getTeacherEvaluate", request ->
-                coded(200, forUser(store.list("evaluations"), request.rest(0))));
+                coded(200, store.whereListed("evaluations", "workIds", request.rest(0))));
         // platform host: courses, chapters, comments, likes, records (Urlutils, ServerAddress)
         // Urlutils joins these paths to the base with "//"
         server.route("jsedu/api/courseshidao/getCourseDetailNew", request -> courseDetail(store, request));
@@ -114,7 +113,7 @@ public final class StudyApi {
             return Replies.ok(catalogue);
         });
         server.route("jsedu/api/course/getCoursePinglun", request ->
-                Replies.ok(page(store.where("comments", "courseId", request.param("courseId")), request.intParam("page", 1))));
+                Replies.ok(Replies.page(store.where("comments", "courseId", request.param("courseId")), request.intParam("page", 1), PAGE)));
         server.route("jsedu/api/course/addPinglun", request -> {
             String content = request.param("content", "").trim();
             if (content.isEmpty() || store.find("courses", "id", request.param("courseId")) == null) {
@@ -149,7 +148,7 @@ public final class StudyApi {
             String workId = request.param("workId");
             String year = request.param("year", "");
             JSONArray data = new JSONArray();
-            for (JSONObject task : forUser(store.list("studyTasks"), workId)) {
+            for (JSONObject task : store.whereListed("studyTasks", "workIds", workId)) {
                 // tasks running in that year
                 if (year.compareTo(task.getString("startTime").substring(0, 4)) < 0
                         || year.compareTo(task.getString("endTime").substring(0, 4)) > 0) {
@@ -196,24 +195,6 @@ public final class StudyApi {
         JSONObject reply = new JSONObject(true);
         reply.put("msg", msg);
         return reply;
-    }
-
-    /** Page n (from 1) of PAGE items. */
-    private static List<Object> page(List<?> items, int page) {
-        int from = Math.min(items.size(), Math.max(0, page - 1) * PAGE);
-        return new ArrayList<Object>(items.subList(from, Math.min(items.size(), from + PAGE)));
-    }
-
-    /** The items whose "workIds" name the user. */
-    private static List<JSONObject> forUser(JSONArray items, String workId) {
-        List<JSONObject> found = new ArrayList<>();
-        for (Object o : items) {
-            JSONArray workIds = ((JSONObject) o).getJSONArray("workIds");
-            if (workIds != null && workIds.contains(workId)) {
-                found.add((JSONObject) o);
-            }
-        }
-        return found;
     }
 
     private static JSONObject subscription(Store store, String workId, String channelId, String type) {
@@ -357,12 +338,7 @@ public final class StudyApi {
         }
         reply.put("recommand", groups);
         reply.put("studyChannel", channels);
-        // copies, so the reply does not refer back to the same course objects ("$ref")
-        JSONArray recommended = new JSONArray();
-        for (JSONObject course : store.where("courses", "recommend", true)) {
-            recommended.add(new JSONObject(course));
-        }
-        reply.put("recommandCourse", recommended);
+        reply.put("recommandCourse", store.where("courses", "recommend", true));
         reply.put("courseLives", store.list("lives"));
         return reply;
     }

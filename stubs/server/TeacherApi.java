@@ -4,7 +4,6 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class TeacherApi {
@@ -37,7 +36,7 @@ public final class TeacherApi {
             reply.put("resultCode", 1);
             reply.put("msg", "");
             reply.put("currentTime", (int) (System.currentTimeMillis() / 1000));
-            reply.put("data", page(teachers, page, TEACHER_PAGE));
+            reply.put("data", Replies.page(teachers, page, TEACHER_PAGE));
             reply.put("hasmore", page * TEACHER_PAGE < teachers.size() ? 1 : 0);
             return reply;
         });
@@ -54,7 +53,7 @@ public final class TeacherApi {
             if (store.find("users", "workId", request.param("workId")) == null) {
                 return Replies.fail("用户不存在");
             }
-            return Replies.ok(page(store.where("teacherCourses", "teacherId", teacher.getString("id")),
+            return Replies.ok(Replies.page(store.where("teacherCourses", "teacherId", teacher.getString("id")),
                     request.intParam("page", 1), PAGE));
         });
     }
@@ -76,10 +75,5 @@ public final class TeacherApi {
             throw new IllegalArgumentException("no such teacher: " + id);
         }
         return teacher;
-    }
-
-    private static List<JSONObject> page(List<JSONObject> items, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return new ArrayList<>(items.subList(Math.min(from, items.size()), Math.min(from + size, items.size())));
     }
 }
