@@ -1,4 +1,4 @@
-// Server replacement. Home: today's schedule, calendar, apps, pictures, search.
+// Server replacement. Home: today's schedule, calendar, apps, pictures, hot study, search.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,6 +14,8 @@ public final class HomeApi {
     /** Item types the school pushes (duty roster, timetable); users can neither change nor delete them. */
     static final String DUTY = "值班";
     static final String TIMETABLE = "课表";
+    /** Entries a hot list of the home page shows at most. */
+    private static final int HOT = 4;
 
     private HomeApi() {
     }
@@ -100,6 +102,8 @@ public final class HomeApi {
         server.route("platform/applearn/getstulearntpye", request -> store.object("learnType"));
         server.route("platform/stduentEphone/getPhotoInfo", request -> pictures(store, request.rest(1)));
         server.route("platform/specialphoto/getPhotoInfo", request -> pictures(store, request.param("specialId")));
+        // The home page's hot study (RetrofitInterface.hot), for a known user.
+        server.route("jsedu/stduentEphone/getStudyFirst", request -> hotStudy(store, request.rest(0)));
         // Search over the stored notices, documents and school news.
         server.route("jses/api/es/platform/search", request -> {
             String keyword = request.param("keyword", "");
@@ -211,6 +215,87 @@ public final class HomeApi {
         reply.put("msg", found.isEmpty() ? "暂无图片" : "");
         reply.put("result", found);
         return reply;
+    }
+
+    /**
+     * {code, msg, result: {hotTeacher, hotSection, hotTask, hotLive}}: the teachers whose courses
+     * are watched most, the most watched course of each section, the courses of the user's study
+     * tasks and the lives with the most viewers, each list most watched first.
+     */
+    private static JSONObject hotStudy(Store store, String workId) {
+        JSONObject reply = new JSONObject(true);
+        if (store.find("users", "workId", workId) == null) {
+            reply.put("code", 0);
+            reply.put("msg", "用户不存在");
+            return reply;
+        }
+        List<JSONObject> teachers = new ArrayList<>();
+        for (Object o : store.list("teachers")) {
+            JSONObject teacher = (JSONObject) o;
+            int watchers = 0;
+            for (JSONObject taught : store.where("teacherCourses", "teacherId", teacher.getString("id"))) {
+                JSONObject course = store.find("courses", "id", taught.getString("id"));
+                watchers += course == null ? 0 : course.getIntValue("watcherNum");
+            }
+            if (watchers > 0) {
+                teachers.add(hotItem(teacher.getString("id"), teacher.getString("name"), teacher.getString("photo"), watchers));
+            }
+        }
+        List<JSONObject> sections = new ArrayList<>();
+        for (Object o : store.list("channels")) {
+            JSONArray types = ((JSONObject) o).getJSONArray("sectionType");
+            for (int i = 0; types != null && i < types.size(); i++) {
+                List<JSONObject> courses = new ArrayList<>();
+                for (JSONObject course : store.where("courses", "sectionTypeId", types.getJSONObject(i).getString("id"))) {
+                    courses.add(hotCourse(course));
+                }
+                sections.addAll(hottest(courses, 1));
+            }
+        }
+        List<JSONObject> tasks = new ArrayList<>();
+        List<Object> taskCourses = new ArrayList<>();
+        for (JSONObject task : store.whereListed("studyTasks", "workIds", workId)) {
+            for (Object id : task.getJSONArray("courseIds")) {
+                JSONObject course = store.find("courses", "id", id);
+                if (course != null && !taskCourses.contains(id)) {
+                    taskCourses.add(id);
+                    tasks.add(hotCourse(course));
+                }
+            }
+        }
+        List<JSONObject> lives = new ArrayList<>();
+        for (Object o : store.list("lives")) {
+            JSONObject live = (JSONObject) o;
+            lives.add(hotItem(live.getString("id"), live.getString("name"), live.getString("image"), live.getIntValue("liveNum")));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("hotTeacher", hottest(teachers, HOT));
+        result.put("hotSection", hottest(sections, HOT));
+        result.put("hotTask", hottest(tasks, HOT));
+        result.put("hotLive", hottest(lives, HOT));
+        reply.put("code", 1);
+        reply.put("msg", "");
+        reply.put("result", result);
+        return reply;
+    }
+
+    private static JSONObject hotCourse(JSONObject course) {
+        return hotItem(course.getString("id"), course.getString("name"), course.getString("image"), course.getIntValue("watcherNum"));
+    }
+
+    private static JSONObject hotItem(String id, String name, String picture, int studyNum) {
+        JSONObject item = new JSONObject(true);
+        item.put("id", id);
+        item.put("name", name);
+        item.put("picture", picture);
+        item.put("studyNum", studyNum);
+        return item;
+    }
+
+    /** The most watched items (highest studyNum first), at most that many. */
+    private static List<JSONObject> hottest(List<JSONObject> items, int most) {
+        items.sort((a, b) -> b.getIntValue("studyNum") - a.getIntValue("studyNum"));
+        return new ArrayList<>(items.subList(0, Math.min(most, items.size())));
     }
 
     private static boolean contains(JSONObject item, String field, String key) {

@@ -62,6 +62,7 @@ public class StudyhotBean {
             }
         }
 
+        /** A hot course, task or live: what it is called, its picture and how often it was watched. */
         public static class HotSectionBean {
             private String id;
             private String name;
@@ -85,50 +86,10 @@ public class StudyhotBean {
             }
         }
 
-        public static class HotTaskBean {
-            private String id;
-            private String name;
-            private String picture;
-            private int studyNum;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public int getStudyNum() {
-                return studyNum;
-            }
+        public static class HotTaskBean extends HotSectionBean {
         }
 
-        public static class HotLiveBean {
-            private String id;
-            private String name;
-            private String picture;
-            private int studyNum;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public int getStudyNum() {
-                return studyNum;
-            }
+        public static class HotLiveBean extends HotSectionBean {
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
+import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.fragment.ImportFragment;
@@ -123,6 +124,17 @@ public class HomeTest extends AppTest {
         assertStarted(ApprovalActivity.class, tap(main, topApps(main), R.id.tv_appme_namebeifen, "审批"));
         main.findViewById(R.id.ll_import_daiban).performClick();
         assertStarted(ApprovalActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theHotStudyListsTheMostWatchedTeachersAndATaskCourseOpensTheCourse() {
+        MainActivity main = mainScreen();
+        GridView teachers = main.findViewById(R.id.grid_hotteacher);
+        waitUntil(() -> names(teachers, R.id.tv_study_xueyuan).size() == 3);
+        assertEquals(Arrays.asList("赵静", "王建国", "李芳"), names(teachers, R.id.tv_study_xueyuan));
+        Intent course = tap(main, main.findViewById(R.id.gv_hotzhuanti), R.id.txt_video_name, "新时代廉洁教育");
+        assertStarted(CollegeVideoActivity.class, course);
+        assertEquals("k1", course.getStringExtra("courseId"));
     }
 
     @Test
