@@ -33,8 +33,6 @@ public class CalendarView extends LinearLayout {
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthListener;
     private OnYearChangeListener yearListener;
-    private OnWeekChangeListener weekListener;
-    private OnCalendarRangeSelectListener rangeListener;
     private OnCalendarLongClickListener longClickListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
@@ -131,12 +129,11 @@ public class CalendarView extends LinearLayout {
         yearListener = listener;
     }
 
+    /** The grid shows months only and selects single days: no week change or range is told. */
     public void setOnWeekChangeListener(OnWeekChangeListener listener) {
-        weekListener = listener;
     }
 
     public void setOnCalendarRangeSelectListener(OnCalendarRangeSelectListener listener) {
-        rangeListener = listener;
     }
 
     public void setOnCalendarLongClickListener(OnCalendarLongClickListener listener, boolean preventLongPressedSelected) {

@@ -8,14 +8,11 @@ import android.content.Intent;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.filter.Filter;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 public final class SelectionCreator {
     private final Activity activity;
     private final Set<MimeType> mimeTypes;
-    private final List<Filter> filters = new ArrayList<>();
     private int maxSelectable = 1;
 
     SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
@@ -31,8 +28,8 @@ public final class SelectionCreator {
         return this;
     }
 
+    /** The system picker knows no size rules: a filter is not applied. */
     public SelectionCreator addFilter(Filter filter) {
-        filters.add(filter);
         return this;
     }
 

@@ -65,34 +65,12 @@ public class CacheManager {
         return value;
     }
 
-    public void saveCache(String key, Object value) {
-        put(key, value);
-    }
-
-    public Object getCache(String key) {
-        return get(key);
-    }
-
     /**
      * 缓存的条数
      */
     public synchronized int size() {
         String[] names = dir.list();
         return Math.max(memory.size(), names == null ? 0 : names.length);
-    }
-
-    /**
-     * 缓存文件的总字节数
-     */
-    public long getCacheSize() {
-        long total = 0;
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                total += f.length();
-            }
-        }
-        return total;
     }
 
     private File file(String key) {

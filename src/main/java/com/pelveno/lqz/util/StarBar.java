@@ -24,10 +24,6 @@ public class StarBar extends View {
         invalidate();
     }
 
-    public float getStarMark() {
-        return starMark;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float size = getHeight();
