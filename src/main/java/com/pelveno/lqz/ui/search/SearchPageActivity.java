@@ -38,6 +38,8 @@ public class SearchPageActivity extends BaseActivity implements AllSearchUIP.All
     private List<String> history = new ArrayList<>();
     private AllSearchUIP allSearchUIP;
     private String keyword = "";
+    /** Whether the search on screen went to the alternate search after the main one failed. */
+    private boolean alternate;
 
     public static void show(Context context) {
         context.startActivity(new Intent(context, SearchPageActivity.class));
@@ -90,6 +92,7 @@ public class SearchPageActivity extends BaseActivity implements AllSearchUIP.All
         }
         prefs().edit().putString(SearchPageConfig.KEY_HISTORY_BAR, TextUtils.join("\n", history)).apply();
         showHistory();
+        alternate = false;
         allSearchUIP.searchall(key, "", 1, ROWS);
     }
 
@@ -147,30 +150,16 @@ public class SearchPageActivity extends BaseActivity implements AllSearchUIP.All
 
     @Override
     public void appmecook(String error) {
+        if (alternate) {
+            ToastUtil.showErrorNet(this);
+            return;
+        }
+        alternate = true;
         allSearchUIP.searchallalt(keyword, "", 1, ROWS);
     }
 
     @Override
     public void Info(String result) {
-    }
-
-    @Override
-    public void altsuccess(AllsearchBean bean) {
-        showResults(bean);
-    }
-
-    @Override
-    public void altfailed(AllsearchBean bean) {
-        ToastUtil.showToast(this, bean.getMsg());
-    }
-
-    @Override
-    public void altcook(String error) {
-        ToastUtil.showErrorNet(this);
-    }
-
-    @Override
-    public void altInfo(String result) {
     }
 
     @Override

@@ -27,9 +27,20 @@ public class AllSearchUIP extends BaseUIP {
      * 发送搜索请求
      */
     public void searchall(String keyword, String authcodes, int page, int rows) {
+        searchall(Urlutils.ALLSEARCH, keyword, authcodes, page, rows);
+    }
+
+    /**
+     * 备用搜索：参数与回调同 searchall，发往 ALLSEARCHALT
+     */
+    public void searchallalt(String keyword, String authcodes, int page, int rows) {
+        searchall(Urlutils.ALLSEARCHALT, keyword, authcodes, page, rows);
+    }
+
+    private void searchall(String url, String keyword, String authcodes, int page, int rows) {
         // All four values go as form body parameters; page and rows are sent as decimal strings,
         // e.g. page 2 and rows 10 become "2" and "10".
-        RequestParams requestParams = new RequestParams(Urlutils.ALLSEARCH);
+        RequestParams requestParams = new RequestParams(url);
         requestParams.addBodyParameter("keyword", keyword);
         requestParams.addBodyParameter("authcodes", authcodes);
         requestParams.addBodyParameter("page", String.valueOf(page));
@@ -76,45 +87,6 @@ public class AllSearchUIP extends BaseUIP {
 
     }
 
-    /**
-     * 备用搜索：参数同 searchall，发往 ALLSEARCHALT，结果经 alt 系列回调报告
-     */
-    public void searchallalt(String keyword, String authcodes, int page, int rows) {
-        RequestParams requestParams = new RequestParams(Urlutils.ALLSEARCHALT);
-        requestParams.addBodyParameter("keyword", keyword);
-        requestParams.addBodyParameter("authcodes", authcodes);
-        requestParams.addBodyParameter("page", String.valueOf(page));
-        requestParams.addBodyParameter("rows", String.valueOf(rows));
-        showProgressDialog();
-        x.http().post(requestParams, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                face.altInfo(result);
-                AllsearchBean loginBean = new Gson().fromJson(result, AllsearchBean.class);
-                if (loginBean.isSuccess()) {
-                    face.altsuccess(loginBean);
-                } else {
-                    face.altfailed(loginBean);
-                }
-                dismissProgressDialog();
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                dismissProgressDialog();
-                face.altcook(ex.toString());
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
-    }
-
     public interface AllSearchUIPface {
         void success(AllsearchBean bean);
 
@@ -123,13 +95,5 @@ public class AllSearchUIP extends BaseUIP {
         void appmecook(String error);
 
         void Info(String result);
-
-        void altsuccess(AllsearchBean bean);
-
-        void altfailed(AllsearchBean bean);
-
-        void altcook(String error);
-
-        void altInfo(String result);
     }
 }
