@@ -1,9 +1,7 @@
 package com.pelveno.lqz.ui.message;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.pelveno.lqz.R;
 import com.pelveno.lqz.bean.Friend;
 import com.pelveno.lqz.ui.base.BaseActivity;
 
@@ -15,11 +13,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message);
-        getSupportActionBar().hide();
-        findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
         Friend friend = (Friend) getIntent().getSerializableExtra("friend");
-        ((TextView) findViewById(R.id.tv_title_center)).setText(friend.getShowName());
-        ((TextView) findViewById(R.id.tv_message)).setText(friend.getUserId());
+        showMessageScreen(friend.getShowName(), friend.getUserId());
     }
 }

@@ -1,8 +1,6 @@
 package com.pelveno.lqz.ui.nearby;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.ui.base.BaseActivity;
@@ -15,16 +13,6 @@ public class UserSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message);
-        ((TextView) findViewById(R.id.tv_title_center)).setText(R.string.popup_add_friends);
-        ((TextView) findViewById(R.id.tv_message)).setText(R.string.im_unavailable);
-        TextView back = findViewById(R.id.tv_title_left);
-        back.setText(R.string.web_back);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        showMessageScreen(getString(R.string.popup_add_friends), getString(R.string.im_unavailable));
     }
 }
