@@ -13,7 +13,7 @@ public class BaseViewHolderTwo {
     private final View convertView;
     private final SparseArray<View> views = new SparseArray<>();
 
-    private BaseViewHolderTwo(Context context, ViewGroup parent, int layoutId) {
+    protected BaseViewHolderTwo(Context context, ViewGroup parent, int layoutId) {
         convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         convertView.setTag(this);
     }

@@ -1,21 +1,16 @@
 package com.pelveno.lqz.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 列表行的视图缓存：一行只创建一次，保存在行视图的 tag 中，按 id 缓存子视图
+ * 列表行的视图缓存（BaseListthreeAdapter 的行）：同 BaseViewHolderTwo
  */
-public class BaseViewthreeHolder {
-    private final View convertView;
-    private final SparseArray<View> views = new SparseArray<>();
+public class BaseViewthreeHolder extends BaseViewHolderTwo {
 
     private BaseViewthreeHolder(Context context, ViewGroup parent, int layoutId) {
-        convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        convertView.setTag(this);
+        super(context, parent, layoutId);
     }
 
     public static BaseViewthreeHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
@@ -23,19 +18,5 @@ public class BaseViewthreeHolder {
             return new BaseViewthreeHolder(context, parent, layoutId);
         }
         return (BaseViewthreeHolder) convertView.getTag();
-    }
-
-    public View getConvertView() {
-        return convertView;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = convertView.findViewById(id);
-            views.put(id, view);
-        }
-        return (V) view;
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 全部服务的分类页：每个分类标题一页
+ * 全部服务的分类页：每个分类标题一页（“我的应用”与频道栏目的翻页同此）
  */
 public class ItemGridfragmentAdapter extends FragmentPagerAdapter {
     private final List<String> titles;

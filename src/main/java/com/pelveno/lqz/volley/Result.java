@@ -1,25 +1,7 @@
 package com.pelveno.lqz.volley;
 
 /**
- * 接口应答 {resultCode, resultMsg}
+ * 接口应答 {resultCode, resultMsg}（同 HTTP 模块的应答）
  */
-public class Result {
-    private int resultCode;
-    private String resultMsg;
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
-    public String getResultMsg() {
-        return resultMsg;
-    }
-
-    public void setResultMsg(String resultMsg) {
-        this.resultMsg = resultMsg;
-    }
+public class Result extends com.xuan.xuanhttplibrary.okhttp.result.Result {
 }
