@@ -76,16 +76,8 @@ public class ConfigBean {
         this.apiUrl = apiUrl;
     }
 
-    public String getCompanyName() {
-        return companyName;
-    }
-
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
-    }
-
-    public String getCopyright() {
-        return copyright;
     }
 
     public void setCopyright(String copyright) {
@@ -116,24 +108,12 @@ public class ConfigBean {
         this.fileValidTime = fileValidTime;
     }
 
-    public String getFtpHost() {
-        return ftpHost;
-    }
-
     public void setFtpHost(String ftpHost) {
         this.ftpHost = ftpHost;
     }
 
-    public String getFtpPassword() {
-        return ftpPassword;
-    }
-
     public void setFtpPassword(String ftpPassword) {
         this.ftpPassword = ftpPassword;
-    }
-
-    public String getFtpUsername() {
-        return ftpUsername;
     }
 
     public void setFtpUsername(String ftpUsername) {
@@ -162,10 +142,6 @@ public class ConfigBean {
 
     public void setIsCommonFindFriends(int isCommonFindFriends) {
         this.isCommonFindFriends = isCommonFindFriends;
-    }
-
-    public int getIsFindByName() {
-        return isFindByName;
     }
 
     public void setIsFindByName(int isFindByName) {

@@ -34,16 +34,8 @@ public class AppyyBean {
         this.ico_url = ico_url;
     }
 
-    public String getUrltype() {
-        return urltype;
-    }
-
     public void setUrltype(String urltype) {
         this.urltype = urltype;
-    }
-
-    public String getOrdernum() {
-        return ordernum;
     }
 
     public void setOrdernum(String ordernum) {

@@ -15,10 +15,6 @@ public class MyZan {
         this.fromUserId = fromUserId;
     }
 
-    public long getSendtime() {
-        return sendtime;
-    }
-
     public void setSendtime(long sendtime) {
         this.sendtime = sendtime;
     }

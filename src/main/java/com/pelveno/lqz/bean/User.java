@@ -44,10 +44,6 @@ public class User {
         this.telephone = telephone;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }
