@@ -16,6 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.SchoolServer;
@@ -36,6 +41,33 @@ public abstract class AppTest {
     public static final String STUDENT_PASSWORD = "654321";
 
     protected SchoolServer server;
+
+    static {
+        // Android's HttpURLConnection percent-encodes what the app puts unencoded in a URL (Chinese
+        // text in a path); the JVM's sends it raw, which servers refuse. Encode as Android does.
+        try {
+            final URLStreamHandler jdk = (URLStreamHandler) Class.forName("sun.net.www.protocol.http.Handler")
+                    .getConstructor().newInstance();
+            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new URL(null, encodeNonAscii(url.toString()), jdk).openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+            // an earlier sandbox of this JVM set it
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String encodeNonAscii(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            sb.append(b >= 0x21 && b < 0x7f ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return sb.toString();
+    }
 
     @Before
     public void startServer() throws Exception {
