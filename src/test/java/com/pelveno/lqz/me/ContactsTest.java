@@ -23,6 +23,8 @@ public class ContactsTest extends AppTest {
     @Test
     public void theClassRoomsMembersAreListed() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
+        // members an earlier test stored would be counted before the room's id has arrived
+        RoomMemberDao.getInstance().deleteRoomMembers(CLASS_ROOM);
         ConnectionActivity contacts = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         waitUntil(() -> RoomMemberDao.getInstance().getMembers(CLASS_ROOM).size() == 3);
 

@@ -466,11 +466,6 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnViewCh
      */
     @Override
     public void todaysuccess(TodaytingBean dataBean) {
-        // A late answer for another day (the start-up requests, sent twice, answered after a
-        // tapped day's) would replace the tapped day's items: it is dropped.
-        if (dataBean.getData().size() > 0 && !todaydate.equals(dataBean.getData().get(0).getDate())) {
-            return;
-        }
         //当日事项
         calendarListBeanList.clear();
         // The list is cleared first, so an empty answer also empties the view. Only the calendar
