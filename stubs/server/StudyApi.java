@@ -37,6 +37,17 @@ public final class StudyApi {
         server.route("api/course/getFirstPinglun", request ->
                 coded(1, Replies.page(store.where("comments", "courseId", request.param("courseId")), request.intParam("page", 1), PAGE)));
         // platform host: sections, subscriptions, evaluations (RetrofitInterface)
+        server.route("jsedu/stduentEphone/getStudyTopMenu", request -> {
+            JSONArray channels = new JSONArray();
+            for (Object o : store.list("channels")) {
+                if (((JSONObject) o).containsKey("sectionType")) {
+                    channels.add(o);
+                }
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("result", channels);
+            return reply;
+        });
         server.route("jsedu/stduentEphone/getStudyTopMenuSection", request -> {
             List<JSONObject> courses = store.where("courses", "sectionTypeId", request.param("sectionTypeId"));
             int from = Math.min(courses.size(), request.intParam("pageNum", 0));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.almerel.weichat.ui.found.CourseDetailActivity;
 import com.almerel.weichat.ui.found.TaskCourseActivity;
 import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.bean.Friend;
+import com.pelveno.lqz.fragment.StudytwoFragment;
 import com.pelveno.lqz.lhactivity.BasiceditActivity;
 import com.pelveno.lqz.lhactivity.ContentActivity;
 import com.pelveno.lqz.ui.PlatChanActivity;
@@ -35,6 +37,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,16 @@ public class ScreensTest extends AppTest {
         // the channel page of the channel/platform screen (the found page's other entry)
         open(new Intent(context, PlatChanActivity.class).putExtra("type", "0"), failures);
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void theSecondStudyTabThatNothingHostsListsTheChannels() {
+        login(STUDENT_PHONE, STUDENT_PASSWORD);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, StudytwoFragment.newInstance()).commitNow();
+        ViewPager channels = host.findViewById(R.id.vp_main);
+        waitUntil(() -> channels.getAdapter() != null);
+        assertEquals("党风廉政", channels.getAdapter().getPageTitle(0));
     }
 
     private static void open(Intent intent, List<String> failures) {
