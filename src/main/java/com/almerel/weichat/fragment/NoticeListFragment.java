@@ -203,7 +203,6 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
                             }
                             findViewById(R.id.empty).setVisibility(View.GONE);
                             refreshList.setVisibility(View.VISIBLE);
-                            noticePresenter.roomnotice(workId, roomId, page, pageSize);
                         }
 
                     }
@@ -219,8 +218,8 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
     }
 
     /**
-     * Asks the server to delete one notice by its id. Success sets needUpdate and reloads the
-     * shown page.
+     * Asks the server to delete one notice by its id. Success only sets needUpdate; the shown list
+     * is left as it is.
      */
     private void deleteNotice(MucRoom.Notice notice) {
         Map<String, String> params = new HashMap<>();
@@ -239,7 +238,6 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
                         if (response.getResultCode() == 1) {
                             //  数据是否需要更新
                             needUpdate = true;
-                            noticePresenter.roomnotice(workId, roomId, page, pageSize);
                         }
 
                     }

@@ -12,7 +12,12 @@ import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.bean.NoticeListBean;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import com.roamer.slidelistview.SlideListView;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,6 +43,13 @@ public class NoticeListFragmentTest extends AppTest {
         return ((ListView) host.findViewById(android.R.id.list)).getAdapter();
     }
 
+    /** A pull-down: the list asks for its page again. */
+    private static void refresh(AppCompatActivity host) {
+        PullToRefreshBase<SlideListView> list = host.findViewById(R.id.pull_refresh_list);
+        ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<SlideListView>>getField(list, "mOnRefreshListener2")
+                .onPullDownToRefresh(list);
+    }
+
     @Test
     public void aNoticeAddedToARoomIsListedAndDeletingItRemovesIt() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
@@ -49,14 +61,16 @@ public class NoticeListFragmentTest extends AppTest {
         ((EditText) shadowOf(input).getView()).setText("明天停课");
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+        waitUntil(() -> server.store().where("roomNotices", "title", "明天停课").size() == 1);
+        refresh(host); // the list shows the new notice once it is pulled down
         waitUntil(() -> rows(host).getCount() == 2);
-        assertEquals(1, server.store().where("roomNotices", "title", "明天停课").size());
 
         ListView list = host.findViewById(android.R.id.list);
         rows(host).getView(0, null, list).findViewById(R.id.ll_tongzhi_all).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+        waitUntil(() -> server.store().where("roomNotices", "title", "明天停课").isEmpty());
+        refresh(host);
         waitUntil(() -> rows(host).getCount() == 1);
-        assertEquals(0, server.store().where("roomNotices", "title", "明天停课").size());
     }
 }
