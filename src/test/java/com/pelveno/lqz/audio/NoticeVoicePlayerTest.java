@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Vibrator;
 
 import com.pelveno.lqz.AppTest;
-import com.pelveno.lqz.util.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +40,8 @@ public class NoticeVoicePlayerTest extends AppTest {
         assertTrue(players[0].isPlaying());
         assertFalse(shadowOf(vibrator).isVibrating());
 
-        PreferenceUtils.putBoolean(context, "msg_come_vibration10002", true);
+        // The teacher's stored settings have vibration on; the login saves them.
+        login(TEACHER_PHONE, TEACHER_PASSWORD);
         player.start();
         assertTrue(players[0].isPlaying());
         assertTrue(shadowOf(vibrator).isVibrating());
