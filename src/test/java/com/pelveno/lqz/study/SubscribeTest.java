@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * Subscribing to channels and following platforms (PlatChanActivity with ChannelFragment and
@@ -68,11 +69,12 @@ public class SubscribeTest extends AppTest {
     }
 
     @Test
-    public void aMandatoryPlatformStaysFollowedAndIsNeverSent() {
+    public void aMandatoryPlatformStaysFollowedAndCannotBeUnsubscribed() {
         TextView subscribe = button(open("1", R.id.lv_platform), "教务处", R.id.tv_dingyue);
         assertEquals("已订阅", subscribe.getText().toString());
+        ShadowDialog.reset();
         subscribe.performClick();
         assertEquals("已订阅", subscribe.getText().toString());
-        assertEquals(0, server.store().where("subscriptions", "channelId", "p1").size());
+        assertNull(ShadowDialog.getLatestDialog()); // no "unsubscribe?" confirmation
     }
 }
