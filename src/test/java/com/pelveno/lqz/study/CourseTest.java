@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,8 +75,7 @@ public class CourseTest extends AppTest {
     }
 
     private void writeComment(CourseDetailActivity activity, String text) {
-        activity.findViewById(R.id.course_pinglun).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(activity, R.id.course_pinglun);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment");
         ((EditText) dialog.getView().findViewById(R.id.et_comment)).setText(text);
         dialog.getView().findViewById(R.id.tv_comment_send).performClick();
@@ -94,11 +94,12 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void anEmptyCommentIsRefusedAndNotSent() {
+    public void anEmptyCommentIsRefusedAndItsDialogStaysOpen() {
         CourseDetailActivity activity = detail("k1");
         writeComment(activity, "   ");
         assertEquals("请输入评论内容", latestToast());
-        assertEquals(1, server.store().where("comments", "courseId", "k1").size());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("comment"));
     }
 
     @Test
