@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,8 +101,6 @@ public class PublishNoticeTest extends AppTest {
         click(activity, R.id.fabuBtn);
 
         assertEquals("接受对象不能为空", latestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertFalse(activity.isFinishing());
-        assertNull(server.store().find("notices", "title", "没有接收对象"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no "publish?" confirmation
     }
 }

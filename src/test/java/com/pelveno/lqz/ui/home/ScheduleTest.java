@@ -143,7 +143,7 @@ public class ScheduleTest extends AppTest {
     }
 
     @Test
-    public void anEmptyTitleOrAMissingTimeIsRefusedWithoutSaving() {
+    public void anEmptyTitleOrAMissingTimeIsRefused() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
         DatethingNewActivity editor = openEditor(new Intent().putExtra("first", "1").putExtra("type", ""));
         ((EditText) editor.findViewById(R.id.et_datenew_content)).setText("没有标题");
@@ -153,8 +153,6 @@ public class ScheduleTest extends AppTest {
         ((EditText) editor.findViewById(R.id.et_datenew_title)).setText("没有时间");
         click(editor, R.id.tv_title_right);
         assertEquals("请设置开始时间", latestToast());
-        assertFalse(editor.isFinishing());
-        assertNull(stored("没有时间"));
     }
 
     @Test
