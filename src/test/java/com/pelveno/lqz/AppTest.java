@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelveno.lqz.ui.account.DataDownloadActivity;
 import com.pelveno.lqz.ui.account.LoginActivity;
@@ -123,7 +124,21 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text shown by the view of that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     public static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast shows that text (toasts that answer a request come later). */
+    public static void waitForToast(String text) {
+        waitUntil(() -> text.equals(latestToast()));
     }
 }

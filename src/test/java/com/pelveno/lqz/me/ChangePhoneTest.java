@@ -36,7 +36,7 @@ public class ChangePhoneTest extends AppTest {
             waitUntil(() -> server.store().find("captchas", "telephone", "86" + NEW_PHONE) != null);
             ((EditText) activity.findViewById(R.id.image_tv)).setText("0000");
             click(activity, R.id.send_again_btn);
-            waitUntil(() -> string(R.string.verification_code_send_failed).equals(latestToast()));
+            waitForToast(string(R.string.verification_code_send_failed));
 
             String captcha = server.store().find("captchas", "telephone", "86" + NEW_PHONE).getString("code");
             ((EditText) activity.findViewById(R.id.image_tv)).setText(captcha);
@@ -66,10 +66,6 @@ public class ChangePhoneTest extends AppTest {
                 server.store().add("devices", device);
             }
         }
-    }
-
-    private static String text(ChangePhoneActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     private static String string(int id) {

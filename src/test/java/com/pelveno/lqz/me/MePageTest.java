@@ -95,8 +95,4 @@ public class MePageTest extends AppTest {
         click(main, R.id.rb_tab_me);
         return main;
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelveno.lqz.AppTest;
@@ -68,11 +67,11 @@ public class ProfileTest extends AppTest {
             Files.write(new File(cropped.getPath()).toPath(), image);
             shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
 
-            waitUntil(() -> profile.getString(R.string.upload_avatar_success).equals(latestToast()));
+            waitForToast(profile.getString(R.string.upload_avatar_success));
             String avatarUrl = person.getString("imgUrl");
             assertEquals("http://platform.school.example:8088/avatar/o/10001.jpg", avatarUrl);
             try (InputStream in = new URL(avatarUrl).openStream()) {
-                assertArrayEquals(image, readAll(in));
+                assertArrayEquals(image, in.readAllBytes());
             }
 
             // the "me" page shows it again and hands it to the profile page
@@ -88,18 +87,5 @@ public class ProfileTest extends AppTest {
             person.put("imgUrl", "");
             server.store().remove("avatars", "userId", "10001");
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -55,14 +55,14 @@ public class SubscribeTest extends AppTest {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertEquals("已关注", follow.getText().toString());
-        waitUntil(() -> "订阅成功".equals(latestToast()));
+        waitForToast("订阅成功");
 
         follow = button(open("0", R.id.lv_channel), "党风廉政", R.id.tv_item_follow);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "已取消订阅".equals(latestToast()));
+        waitForToast("已取消订阅");
         assertEquals("关注", follow.getText().toString());
 
         assertEquals("关注", button(open("0", R.id.lv_channel), "党风廉政", R.id.tv_item_follow).getText().toString());

@@ -167,7 +167,7 @@ public class StartAndLoginTest extends AppTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         submitLogin(activity, TEACHER_PHONE, "wrong");
-        waitUntil(() -> context().getString(R.string.tip_incomplete_information).equals(latestToast()));
+        waitForToast(context().getString(R.string.tip_incomplete_information));
 
         submitLogin(activity, TEACHER_PHONE, "");
         assertEquals("请输入密码", latestToast());

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
@@ -27,18 +26,14 @@ public class AppPageTest extends AppTest {
         return Robolectric.buildActivity(CeActivity.class, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anAppPageShowsItsIconsStatsLinksAndMessageCards() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
         CeActivity page = open("a7");
-        waitUntil(() -> "后勤报修".equals(text(page.getWindow().getDecorView(), R.id.tv_title_app)));
-        assertEquals("12", text(page.getWindow().getDecorView(), R.id.tv_tongjifirst_content));
-        assertEquals("已完成", text(page.getWindow().getDecorView(), R.id.tv_tongjisecond_title));
-        assertEquals("报修电话", text(page.getWindow().getDecorView(), R.id.tv_bottom_first));
+        waitUntil(() -> "后勤报修".equals(text(page, R.id.tv_title_app)));
+        assertEquals("12", text(page, R.id.tv_tongjifirst_content));
+        assertEquals("已完成", text(page, R.id.tv_tongjisecond_title));
+        assertEquals("报修电话", text(page, R.id.tv_bottom_first));
         assertEquals(View.GONE, page.findViewById(R.id.tv_bottom_second).getVisibility());
 
         GridView icons = page.findViewById(R.id.grid_app_small);

@@ -97,7 +97,7 @@ public class ScheduleTest extends AppTest {
         int position = titles(list).indexOf("新增日程测试");
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "删除成功".equals(latestToast()));
+        waitForToast("删除成功");
         assertNull(stored("新增日程测试"));
 
         IndexActivity again = openCalendar("schedule");
@@ -138,7 +138,7 @@ public class ScheduleTest extends AppTest {
         assertEquals("推送事项不可修改", latestToast());
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "推送事项不可删除".equals(latestToast()));
+        waitForToast("推送事项不可删除");
         assertNotNull(stored("行政楼值班"));
     }
 

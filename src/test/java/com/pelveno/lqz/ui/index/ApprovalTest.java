@@ -99,10 +99,6 @@ public class ApprovalTest extends AppTest {
         return adapter.getView(position, null, list);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Starts the process of that name from a category page of "all services"; returns its form. */
     private static CheckoutroomActivity startProcess(ApprovalActivity approvals, int page, String name) {
         ((ViewPager) approvals.findViewById(R.id.vp_approval)).setCurrentItem(ALL);
@@ -191,10 +187,6 @@ public class ApprovalTest extends AppTest {
         return null;
     }
 
-    private static void answeredWith(Activity activity, String toast) {
-        waitUntil(() -> toast.equals(latestToast()));
-    }
-
     /** A student's leave request with the given reason, submitted through its form. */
     private CheckoutroomActivity submitLeave(ApprovalActivity approvals, String reason) {
         CheckoutroomActivity form = startProcess(approvals, 0, "请假申请");
@@ -202,7 +194,7 @@ public class ApprovalTest extends AppTest {
         pickDate(form, 2);
         type(form, 3, reason);
         click(form, R.id.ll_checkout_tijiao);
-        answeredWith(form, "提交成功");
+        waitForToast("提交成功");
         assertTrue(form.isFinishing());
         return form;
     }
@@ -254,7 +246,7 @@ public class ApprovalTest extends AppTest {
 
         click(form, R.id.ll_checkout_tijiao);
 
-        answeredWith(form, "请选择开始时间");
+        waitForToast("请选择开始时间");
         assertTrue(!form.isFinishing());
     }
 
@@ -267,7 +259,7 @@ public class ApprovalTest extends AppTest {
 
         click(task, R.id.tv_checkoutroom_agree);
 
-        answeredWith(task, "审批成功");
+        waitForToast("审批成功");
         assertTrue(task.isFinishing());
         assertEquals("已办结", application("data_3", "参加竞赛").getString("status"));
         View handled = row(page(approvals(), HANDLED), 0);
@@ -301,7 +293,7 @@ public class ApprovalTest extends AppTest {
         View newest = row(page(mine, MINE), 0);
 
         confirm(newest.findViewById(R.id.tv_myapply_cuiban));
-        answeredWith(mine, "已催办张老师");
+        waitForToast("已催办张老师");
 
         newest.findViewById(R.id.tv_apply_liucehng).performClick();
         Intent intent = shadowOf(mine).getNextStartedActivity();
@@ -312,12 +304,12 @@ public class ApprovalTest extends AppTest {
         assertTrue(!JiedianActivity.jiediannormalBeanList.get(1).isState());
 
         confirm(newest.findViewById(R.id.tv_myapply_shou));
-        answeredWith(mine, "收回成功");
+        waitForToast("收回成功");
         assertEquals("已收回", app.getString("status"));
         assertEquals("S2023001", handlerOf(app));
 
         confirm(newest.findViewById(R.id.tv_myapply_banjie));
-        answeredWith(mine, "已作废");
+        waitForToast("已作废");
         assertEquals("已作废", app.getString("status"));
         assertEquals(null, handlerOf(app));
     }
@@ -337,7 +329,7 @@ public class ApprovalTest extends AppTest {
         // sends without percent-encoding non-ASCII text
         ((EditText) dialog.findViewById(R.id.tvShow)).setText("add a doctor's note");
         dialog.findViewById(R.id.btnOk).performClick();
-        answeredWith(task, "驳回成功");
+        waitForToast("驳回成功");
         JSONObject app = application("data_3", "家中有事");
         assertEquals("已驳回", app.getString("status"));
 
@@ -347,14 +339,14 @@ public class ApprovalTest extends AppTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_checkout_tijiao).getVisibility());
         type(again, 3, "家中有事，已补充证明");
         click(again, R.id.ll_checkout_tijiao);
-        answeredWith(again, "提交成功");
+        waitForToast("提交成功");
         assertEquals("审批中", app.getString("status"));
         assertEquals("家中有事，已补充证明", app.getJSONObject("values").getString("data_3"));
         assertEquals("T2001", handlerOf(app));
     }
 
     /** Picks a person on the person picker the form opened and confirms. */
-    private static Activity pickPerson(Activity opener, String type, String name) {
+    private static void pickPerson(Activity opener, String type, String name) {
         Intent intent = shadowOf(opener).getNextStartedActivity();
         assertEquals(type, intent.getStringExtra("type"));
         Activity picker = Robolectric.buildActivity(
@@ -368,7 +360,6 @@ public class ApprovalTest extends AppTest {
             }
         }
         click(picker, R.id.ok_btn_transfer);
-        return picker;
     }
 
     @Test
@@ -379,11 +370,13 @@ public class ApprovalTest extends AppTest {
         JSONObject app = application("data_3", "实习面试");
 
         click(task, R.id.tv_need_fenyue);
-        answeredWith(pickPerson(task, "daibanfenyue", "王老师"), "分阅成功");
+        pickPerson(task, "daibanfenyue", "王老师");
+        waitForToast("分阅成功");
         assertTrue(app.getJSONArray("readers").contains("T2002"));
 
         click(task, R.id.tv_checkoutroom_zhuanban);
-        answeredWith(pickPerson(task, "zhuanban", "王老师"), "转办成功");
+        pickPerson(task, "zhuanban", "王老师");
+        waitForToast("转办成功");
         assertEquals("T2002", handlerOf(app));
         assertTrue(task.isFinishing());
 
@@ -391,7 +384,7 @@ public class ApprovalTest extends AppTest {
         View transferred = row(page(handled, HANDLED), 0);
         assertEquals(View.VISIBLE, transferred.findViewById(R.id.tv_handled_shou).getVisibility());
         confirm(transferred.findViewById(R.id.tv_handled_shou));
-        answeredWith(handled, "收回成功");
+        waitForToast("收回成功");
         assertEquals("T2001", handlerOf(app));
     }
 
@@ -416,7 +409,7 @@ public class ApprovalTest extends AppTest {
         choose(form, 9, "是");
         choose(form, 12, "是");
         click(form, R.id.ll_checkout_tijiao);
-        answeredWith(form, "提交成功");
+        waitForToast("提交成功");
 
         CheckoutroomActivity task = openNewestTodo(enter(TEACHER_PHONE, TEACHER_PASSWORD));
         click(task, R.id.tv_checkoutroom_agree);
@@ -425,7 +418,7 @@ public class ApprovalTest extends AppTest {
         type(task, 14, "120");
         click(task, R.id.tv_checkoutroom_agree);
 
-        answeredWith(task, "审批成功");
+        waitForToast("审批成功");
         JSONObject values = application("data_6", "毕业离校").getJSONObject("values");
         assertEquals("350.5", values.getString("data_11"));
         assertEquals("120", values.getString("data_14"));
@@ -478,7 +471,7 @@ public class ApprovalTest extends AppTest {
         GridView grid = form.findViewById(R.id.gv_publish_event_pic);
         waitUntil(() -> grid.getAdapter().getCount() == 3);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_grid_delete).performClick();
-        answeredWith(form, "删除成功");
+        waitForToast("删除成功");
         assertEquals(stored + 1, server.store().list("approvalPhotos").size());
 
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
@@ -496,7 +489,7 @@ public class ApprovalTest extends AppTest {
         pickDate(form, 2);
         type(form, 3, "附带病历");
         click(form, R.id.ll_checkout_tijiao);
-        answeredWith(form, "提交成功");
+        waitForToast("提交成功");
         String kept = server.store().list("approvalPhotos").getJSONObject(stored).getString("path");
         String taken = server.store().list("approvalPhotos").getJSONObject(stored + 1).getString("path");
         assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
