@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,7 +14,6 @@ import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
 import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.fragment.ImportFragment;
 import com.pelveno.lqz.ui.AllappActivity;
 import com.pelveno.lqz.ui.MainActivity;
 import com.pelveno.lqz.ui.account.DataDownloadActivity;
@@ -183,17 +181,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theScanEntryOfThePlusMenuSaysNoScannerIsAvailable() throws Exception {
+    public void thePlusMenuCreatesAGroupAndSaysNoScannerIsAvailable() {
         MainActivity main = mainScreen();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.tv_title_right).performClick();
-        java.lang.reflect.Field popup = ImportFragment.class.getDeclaredField("mMessagePopupWindow");
-        popup.setAccessible(true);
-        View menu = ((PopupWindow) popup.get(main.getSupportFragmentManager().getFragments().get(0))).getContentView();
-        menu.findViewById(R.id.scanning).performClick();
+        plusMenu().findViewById(R.id.scanning).performClick();
         assertEquals("没有可用的扫码设备", latestToast());
         main.findViewById(R.id.tv_title_right).performClick();
-        ((PopupWindow) popup.get(main.getSupportFragmentManager().getFragments().get(0))).getContentView().findViewById(R.id.create_group).performClick();
+        plusMenu().findViewById(R.id.create_group).performClick();
         assertStarted(SelectContactsActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    private static View plusMenu() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }
