@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.SchoolServer;
@@ -131,6 +134,15 @@ public abstract class AppTest {
 
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of the views of that id in the rows a list or grid's adapter makes, top to bottom. */
+    public static List<String> texts(AdapterView<?> list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            texts.add(text(list.getAdapter().getView(i, null, list), id));
+        }
+        return texts;
     }
 
     public static String latestToast() {

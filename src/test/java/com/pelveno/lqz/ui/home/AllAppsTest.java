@@ -2,7 +2,6 @@ package com.pelveno.lqz.ui.home;
 
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
 import com.pelveno.lqz.AppTest;
@@ -14,8 +13,6 @@ import com.pelveno.lqz.ui.tool.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,16 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AllAppsTest extends AppTest {
 
-    private static List<String> names(GridView grid) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_appme_name)).getText().toString());
-        }
-        return names;
-    }
-
     private static Intent tap(AllappActivity all, GridView grid, String name) {
-        int position = names(grid).indexOf(name);
+        int position = texts(grid, R.id.tv_appme_name).indexOf(name);
         grid.performItemClick(null, position, position);
         return shadowOf(all).getNextStartedActivity();
     }

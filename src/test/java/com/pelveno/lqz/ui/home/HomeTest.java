@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,14 +46,6 @@ public class HomeTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    private static List<String> names(GridView grid, int nameId) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(nameId)).getText().toString());
-        }
-        return names;
-    }
-
     private static GridView topApps(MainActivity main) {
         return main.findViewById(R.id.grid_app_import);
     }
@@ -64,7 +55,7 @@ public class HomeTest extends AppTest {
     }
 
     private static Intent tap(MainActivity main, GridView grid, int nameId, String name) {
-        int position = names(grid, nameId).indexOf(name);
+        int position = texts(grid, nameId).indexOf(name);
         grid.performItemClick(null, position, position);
         return shadowOf(main).getNextStartedActivity();
     }
@@ -91,16 +82,16 @@ public class HomeTest extends AppTest {
         assertEquals("行政楼值班", ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.tv_today_title)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_import_gongzuo).getVisibility());
 
-        waitUntil(() -> names(shortcuts(main), R.id.tv_appme_name).size() == 6);
-        assertEquals(Arrays.asList("工作日程", "审批"), names(topApps(main), R.id.tv_appme_namebeifen));
+        waitUntil(() -> texts(shortcuts(main), R.id.tv_appme_name).size() == 6);
+        assertEquals(Arrays.asList("工作日程", "审批"), texts(topApps(main), R.id.tv_appme_namebeifen));
         assertEquals(Arrays.asList("通知公告", "文件通知", "值班信息", "教师评价", "后勤报修", "成绩查询"),
-                names(shortcuts(main), R.id.tv_appme_name));
+                texts(shortcuts(main), R.id.tv_appme_name));
     }
 
     @Test
     public void eachKindOfAppOpensItsScreen() {
         MainActivity main = mainScreen();
-        waitUntil(() -> names(shortcuts(main), R.id.tv_appme_name).size() == 6);
+        waitUntil(() -> texts(shortcuts(main), R.id.tv_appme_name).size() == 6);
 
         Intent schedule = tap(main, topApps(main), R.id.tv_appme_namebeifen, "工作日程");
         assertStarted(IndexActivity.class, schedule);
@@ -128,8 +119,8 @@ public class HomeTest extends AppTest {
     public void theHotStudyListsTheMostWatchedTeachersAndATaskCourseOpensTheCourse() {
         MainActivity main = mainScreen();
         GridView teachers = main.findViewById(R.id.grid_hotteacher);
-        waitUntil(() -> names(teachers, R.id.tv_study_xueyuan).size() == 3);
-        assertEquals(Arrays.asList("赵静", "王建国", "李芳"), names(teachers, R.id.tv_study_xueyuan));
+        waitUntil(() -> texts(teachers, R.id.tv_study_xueyuan).size() == 3);
+        assertEquals(Arrays.asList("赵静", "王建国", "李芳"), texts(teachers, R.id.tv_study_xueyuan));
         Intent course = tap(main, main.findViewById(R.id.gv_hotzhuanti), R.id.txt_video_name, "新时代廉洁教育");
         assertStarted(CollegeVideoActivity.class, course);
         assertEquals("k1", course.getStringExtra("courseId"));
@@ -154,8 +145,8 @@ public class HomeTest extends AppTest {
         }
         try {
             MainActivity main = mainScreen();
-            waitUntil(() -> names(shortcuts(main), R.id.tv_appme_name).size() == 10);
-            assertEquals("更多", names(shortcuts(main), R.id.tv_appme_name).get(9));
+            waitUntil(() -> texts(shortcuts(main), R.id.tv_appme_name).size() == 10);
+            assertEquals("更多", texts(shortcuts(main), R.id.tv_appme_name).get(9));
             Intent more = tap(main, shortcuts(main), R.id.tv_appme_name, "更多");
             assertStarted(AllappActivity.class, more);
         } finally {
@@ -166,15 +157,15 @@ public class HomeTest extends AppTest {
     @Test
     public void withoutANetworkTheHomePageShowsWhatItLastLoaded() {
         MainActivity online = mainScreen();
-        waitUntil(() -> names(shortcuts(online), R.id.tv_appme_name).size() == 6);
+        waitUntil(() -> texts(shortcuts(online), R.id.tv_appme_name).size() == 6);
         JSONObject added = app("x5", "离线后新增");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         server.store().list("apps").add(added);
         try {
             MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitUntil(() -> names(shortcuts(offline), R.id.tv_appme_name).size() == 6);
-            assertTrue(!names(shortcuts(offline), R.id.tv_appme_name).contains("离线后新增"));
+            waitUntil(() -> texts(shortcuts(offline), R.id.tv_appme_name).size() == 6);
+            assertTrue(!texts(shortcuts(offline), R.id.tv_appme_name).contains("离线后新增"));
         } finally {
             server.store().list("apps").remove(added);
         }

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -35,16 +34,13 @@ import static org.junit.Assert.assertTrue;
 
 public class ScheduleTest extends AppTest {
 
-    private static List<String> titles(ListView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_today_title)).getText().toString());
-        }
-        return titles;
-    }
-
     private static ListView dayList(IndexActivity index) {
         return index.findViewById(R.id.lv_date_today);
+    }
+
+    /** The titles of the items the calendar lists for the day picked. */
+    private static List<String> dayTitles(IndexActivity index) {
+        return texts(dayList(index), R.id.tv_today_title);
     }
 
     private static IndexActivity openCalendar(String ontype) {
@@ -92,24 +88,24 @@ public class ScheduleTest extends AppTest {
         assertEquals(LocalDate.now() + " 24:00:00", item.getString("endtime"));
 
         IndexActivity index = openCalendar("schedule");
-        waitUntil(() -> titles(dayList(index)).contains("新增日程测试"));
+        waitUntil(() -> dayTitles(index).contains("新增日程测试"));
         ListView list = dayList(index);
-        int position = titles(list).indexOf("新增日程测试");
+        int position = dayTitles(index).indexOf("新增日程测试");
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
         assertNull(stored("新增日程测试"));
 
         IndexActivity again = openCalendar("schedule");
-        waitUntil(() -> titles(dayList(again)).contains("行政楼值班"));
-        assertFalse(titles(dayList(again)).contains("新增日程测试"));
+        waitUntil(() -> dayTitles(again).contains("行政楼值班"));
+        assertFalse(dayTitles(again).contains("新增日程测试"));
     }
 
     @Test
     public void tappingAnotherDayListsThatDaysItemsAndDaysWithItemsAreMarked() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
         IndexActivity index = openCalendar("schedule");
-        waitUntil(() -> titles(dayList(index)).contains("数据结构"));
+        waitUntil(() -> dayTitles(index).contains("数据结构"));
         LocalDate later = LocalDate.now().plusDays(2);
         waitUntil(() -> dayCell(index, later).getBackground() instanceof ColorDrawable);
         assertEquals(0xFFDF1356, ((ColorDrawable) dayCell(index, later).getBackground()).getColor());
@@ -118,11 +114,11 @@ public class ScheduleTest extends AppTest {
         // shows today's items again, as the app does, and the day is tapped once more
         long[] tapped = {0};
         waitUntil(() -> {
-            if (titles(dayList(index)).contains("数据结构") && System.currentTimeMillis() - tapped[0] > 500) {
+            if (dayTitles(index).contains("数据结构") && System.currentTimeMillis() - tapped[0] > 500) {
                 dayCell(index, LocalDate.now().plusDays(1)).performClick();
                 tapped[0] = System.currentTimeMillis();
             }
-            return titles(dayList(index)).equals(java.util.Collections.singletonList("教研室例会"));
+            return dayTitles(index).equals(java.util.Collections.singletonList("教研室例会"));
         });
     }
 
@@ -130,8 +126,8 @@ public class ScheduleTest extends AppTest {
     public void dutyModeListsOnlyTheDutyRosterAndPushedItemsCannotBeChanged() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
         IndexActivity index = openCalendar("onduty");
-        waitUntil(() -> titles(dayList(index)).contains("行政楼值班"));
-        assertFalse(titles(dayList(index)).contains("数据结构"));
+        waitUntil(() -> dayTitles(index).contains("行政楼值班"));
+        assertFalse(dayTitles(index).contains("数据结构"));
 
         ListView list = dayList(index);
         list.performItemClick(null, 0, 0);
@@ -219,7 +215,7 @@ public class ScheduleTest extends AppTest {
             LocalDate tomorrow = LocalDate.now().plusDays(1);
             waitUntil(() -> ((TextView) dayCell(index, tomorrow)).getText().toString().contains("校庆日"));
             assertEquals(0xFFEDC56D, ((ColorDrawable) dayCell(index, tomorrow).getBackground()).getColor());
-            waitUntil(() -> titles(dayList(index)).contains("高等数学"));
+            waitUntil(() -> dayTitles(index).contains("高等数学"));
         } finally {
             server.store().list("teachCalendar").remove(holiday);
         }
