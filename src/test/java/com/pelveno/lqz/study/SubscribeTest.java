@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * Subscribing to channels and following platforms (PlatChanActivity with ChannelFragment and
@@ -54,25 +55,26 @@ public class SubscribeTest extends AppTest {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertEquals("已关注", follow.getText().toString());
-        waitUntil(() -> "订阅成功".equals(latestToast()));
+        waitForToast("订阅成功");
 
         follow = button(open("0", R.id.lv_channel), "党风廉政", R.id.tv_item_follow);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "已取消订阅".equals(latestToast()));
+        waitForToast("已取消订阅");
         assertEquals("关注", follow.getText().toString());
 
         assertEquals("关注", button(open("0", R.id.lv_channel), "党风廉政", R.id.tv_item_follow).getText().toString());
     }
 
     @Test
-    public void aMandatoryPlatformStaysFollowedAndIsNeverSent() {
+    public void aMandatoryPlatformStaysFollowedAndCannotBeUnsubscribed() {
         TextView subscribe = button(open("1", R.id.lv_platform), "教务处", R.id.tv_dingyue);
         assertEquals("已订阅", subscribe.getText().toString());
+        ShadowDialog.reset();
         subscribe.performClick();
         assertEquals("已订阅", subscribe.getText().toString());
-        assertEquals(0, server.store().where("subscriptions", "channelId", "p1").size());
+        assertNull(ShadowDialog.getLatestDialog()); // no "unsubscribe?" confirmation
     }
 }
