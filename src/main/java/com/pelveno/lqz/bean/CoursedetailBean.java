@@ -19,44 +19,14 @@ public class CoursedetailBean {
 
     public static class DataBean {
         private String image;
-        private String avatar;
-        private String teacher;
-        private String teacherTilte;
-        private String introduction;
-        private int watcherNum;
         private List<ItemInfoBean> itemInfo;
-        private List<LikeCourseBean> likeCourse;
 
         public String getImage() {
             return image;
         }
 
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getTeacher() {
-            return teacher;
-        }
-
-        public String getTeacherTilte() {
-            return teacherTilte;
-        }
-
-        public String getIntroduction() {
-            return introduction;
-        }
-
-        public int getWatcherNum() {
-            return watcherNum;
-        }
-
         public List<ItemInfoBean> getItemInfo() {
             return itemInfo;
-        }
-
-        public List<LikeCourseBean> getLikeCourse() {
-            return likeCourse;
         }
 
         /**
@@ -65,9 +35,7 @@ public class CoursedetailBean {
         public static class ItemInfoBean {
             private String itemId;
             private String itemName;
-            private String itemType;
             private Object content;
-            private boolean selected;
 
             public String getItemId() {
                 return itemId;
@@ -79,10 +47,6 @@ public class CoursedetailBean {
 
             public Object getContent() {
                 return content;
-            }
-
-            public boolean isSelected() {
-                return selected;
             }
         }
 
