@@ -52,16 +52,8 @@ public class ConfigBean {
         this.androidDisable = androidDisable;
     }
 
-    public String getAndroidExplain() {
-        return androidExplain;
-    }
-
     public void setAndroidExplain(String androidExplain) {
         this.androidExplain = androidExplain;
-    }
-
-    public String getAndroidVersion() {
-        return androidVersion;
     }
 
     public void setAndroidVersion(String androidVersion) {
@@ -92,16 +84,8 @@ public class ConfigBean {
         this.downloadAvatarUrl = downloadAvatarUrl;
     }
 
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
-    }
-
-    public int getFileValidTime() {
-        return fileValidTime;
     }
 
     public void setFileValidTime(int fileValidTime) {
@@ -120,24 +104,12 @@ public class ConfigBean {
         this.ftpUsername = ftpUsername;
     }
 
-    public int getHideSearchByFriends() {
-        return hideSearchByFriends;
-    }
-
     public void setHideSearchByFriends(int hideSearchByFriends) {
         this.hideSearchByFriends = hideSearchByFriends;
     }
 
-    public int getIsCommonCreateGroup() {
-        return isCommonCreateGroup;
-    }
-
     public void setIsCommonCreateGroup(int isCommonCreateGroup) {
         this.isCommonCreateGroup = isCommonCreateGroup;
-    }
-
-    public int getIsCommonFindFriends() {
-        return isCommonFindFriends;
     }
 
     public void setIsCommonFindFriends(int isCommonFindFriends) {
@@ -164,10 +136,6 @@ public class ConfigBean {
         this.isOpenPositionService = isOpenPositionService;
     }
 
-    public int getIsOpenReceipt() {
-        return isOpenReceipt;
-    }
-
     public void setIsOpenReceipt(int isOpenReceipt) {
         this.isOpenReceipt = isOpenReceipt;
     }
@@ -178,10 +146,6 @@ public class ConfigBean {
 
     public void setIsOpenRegister(String isOpenRegister) {
         this.isOpenRegister = isOpenRegister;
-    }
-
-    public String getIsOpenSMSCode() {
-        return isOpenSMSCode;
     }
 
     public void setIsOpenSMSCode(String isOpenSMSCode) {
@@ -196,48 +160,24 @@ public class ConfigBean {
         this.uploadUrl = uploadUrl;
     }
 
-    public String getWebsite() {
-        return website;
-    }
-
     public void setWebsite(String website) {
         this.website = website;
-    }
-
-    public String getXMPPDomain() {
-        return xMPPDomain;
     }
 
     public void setXMPPDomain(String xMPPDomain) {
         this.xMPPDomain = xMPPDomain;
     }
 
-    public String getXMPPHost() {
-        return xMPPHost;
-    }
-
     public void setXMPPHost(String xMPPHost) {
         this.xMPPHost = xMPPHost;
-    }
-
-    public int getXmppPingTime() {
-        return xmppPingTime;
     }
 
     public void setXmppPingTime(int xmppPingTime) {
         this.xmppPingTime = xmppPingTime;
     }
 
-    public int getXMPPTimeout() {
-        return xMPPTimeout;
-    }
-
     public void setXMPPTimeout(int xMPPTimeout) {
         this.xMPPTimeout = xMPPTimeout;
-    }
-
-    public int getRegisterInviteCode() {
-        return registerInviteCode;
     }
 
     public void setRegisterInviteCode(int registerInviteCode) {
@@ -250,10 +190,6 @@ public class ConfigBean {
 
     public void setRegeditPhoneOrName(int regeditPhoneOrName) {
         this.regeditPhoneOrName = regeditPhoneOrName;
-    }
-
-    public String getJitsiServer() {
-        return jitsiServer;
     }
 
     public void setJitsiServer(String jitsiServer) {
