@@ -14,10 +14,6 @@ public class AllOffBean {
         return resultCode;
     }
 
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -38,48 +34,24 @@ public class AllOffBean {
             return processName;
         }
 
-        public void setProcessName(String processName) {
-            this.processName = processName;
-        }
-
         public String getProcessImg() {
             return processImg;
-        }
-
-        public void setProcessImg(String processImg) {
-            this.processImg = processImg;
         }
 
         public String getProcessTypeName() {
             return processTypeName;
         }
 
-        public void setProcessTypeName(String processTypeName) {
-            this.processTypeName = processTypeName;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String get_biformId() {
             return _biformId;
         }
 
-        public void set_biformId(String _biformId) {
-            this._biformId = _biformId;
-        }
-
         public String get_tid() {
             return _tid;
-        }
-
-        public void set_tid(String _tid) {
-            this._tid = _tid;
         }
     }
 }

@@ -14,16 +14,8 @@ public class AllsearchBean {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public List<DataBean> getData() {
@@ -52,24 +44,12 @@ public class AllsearchBean {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getType() {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getDeptname() {
             return deptname;
-        }
-
-        public void setDeptname(String deptname) {
-            this.deptname = deptname;
         }
     }
 }

@@ -6,16 +6,7 @@ import java.util.List;
  * Reply of the filled-form view (processPrint): the form rows and the approvers' opinions.
  */
 public class BanliclickBean {
-    private String resultCode;
     private DataBean data;
-
-    public String getResultCode() {
-        return resultCode;
-    }
-
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
 
     public DataBean getData() {
         return data;
@@ -33,16 +24,8 @@ public class BanliclickBean {
             return biform;
         }
 
-        public void setBiform(List<BiformBean> biform) {
-            this.biform = biform;
-        }
-
         public List<CheckBean> getCheck() {
             return check;
-        }
-
-        public void setCheck(List<CheckBean> check) {
-            this.check = check;
         }
 
         public static class BiformBean {
@@ -69,10 +52,6 @@ public class BanliclickBean {
 
             public String getMsg() {
                 return msg;
-            }
-
-            public void setMsg(String msg) {
-                this.msg = msg;
             }
 
             public String getWay() {

@@ -6,16 +6,7 @@ import java.util.List;
  * Reply of the blank form of a process (faqiBiform).
  */
 public class BiaodanBean {
-    private String resultCode;
     private DataBean data;
-
-    public String getResultCode() {
-        return resultCode;
-    }
-
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
 
     public DataBean getData() {
         return data;
@@ -37,48 +28,24 @@ public class BiaodanBean {
             return _formId;
         }
 
-        public void set_formId(String _formId) {
-            this._formId = _formId;
-        }
-
         public String get_tid() {
             return _tid;
-        }
-
-        public void set_tid(String _tid) {
-            this._tid = _tid;
         }
 
         public boolean is_start() {
             return _start;
         }
 
-        public void set_start(boolean _start) {
-            this._start = _start;
-        }
-
         public String getFlowkey() {
             return flowkey;
-        }
-
-        public void setFlowkey(String flowkey) {
-            this.flowkey = flowkey;
         }
 
         public String getFlowname() {
             return flowname;
         }
 
-        public void setFlowname(String flowname) {
-            this.flowname = flowname;
-        }
-
         public List<BiformBean> getBiform() {
             return biform;
-        }
-
-        public void setBiform(List<BiformBean> biform) {
-            this.biform = biform;
         }
 
         public static class BiformBean {
@@ -105,10 +72,6 @@ public class BiaodanBean {
 
             public String getMsg() {
                 return msg;
-            }
-
-            public void setMsg(String msg) {
-                this.msg = msg;
             }
 
             public String getWay() {

@@ -13,10 +13,6 @@ public class BiaodanbeifenBean {
         return resultCode;
     }
 
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -49,10 +45,6 @@ public class BiaodanbeifenBean {
 
         public String getMsg() {
             return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
         }
 
         public String getWay() {

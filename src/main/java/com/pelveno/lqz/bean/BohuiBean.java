@@ -9,8 +9,4 @@ public class BohuiBean {
     public String getResultCode() {
         return resultCode;
     }
-
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
 }

@@ -11,10 +11,6 @@ public class CuibanBean {
         return resultCode;
     }
 
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public String getData() {
         return data;
     }

@@ -11,10 +11,6 @@ public class DaibanagreeBean {
         return resultCode;
     }
 
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public String getData() {
         return data;
     }

@@ -11,10 +11,6 @@ public class DaibanfenyueBean {
         return resultCode;
     }
 
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public String getData() {
         return data;
     }

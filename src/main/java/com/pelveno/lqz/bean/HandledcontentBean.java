@@ -13,10 +13,6 @@ public class HandledcontentBean {
         return resultCode;
     }
 
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -45,16 +41,8 @@ public class HandledcontentBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getBsid() {
             return bsid;
-        }
-
-        public void setBsid(String bsid) {
-            this.bsid = bsid;
         }
 
         public String getTitle() {
@@ -77,16 +65,8 @@ public class HandledcontentBean {
             return kname;
         }
 
-        public void setKname(String kname) {
-            this.kname = kname;
-        }
-
         public String getInitiate() {
             return initiate;
-        }
-
-        public void setInitiate(String initiate) {
-            this.initiate = initiate;
         }
 
         public String getStarttime() {
@@ -109,10 +89,6 @@ public class HandledcontentBean {
             return spendTimes;
         }
 
-        public void setSpendTimes(String spendTimes) {
-            this.spendTimes = spendTimes;
-        }
-
         public String getStatus() {
             return status;
         }
@@ -125,32 +101,16 @@ public class HandledcontentBean {
             return banLiname;
         }
 
-        public void setBanLiname(String banLiname) {
-            this.banLiname = banLiname;
-        }
-
         public String getShouhui() {
             return shouhui;
-        }
-
-        public void setShouhui(String shouhui) {
-            this.shouhui = shouhui;
         }
 
         public String getCuiban() {
             return cuiban;
         }
 
-        public void setCuiban(String cuiban) {
-            this.cuiban = cuiban;
-        }
-
         public String getFenyue() {
             return fenyue;
-        }
-
-        public void setFenyue(String fenyue) {
-            this.fenyue = fenyue;
         }
     }
 }

@@ -6,16 +6,7 @@ import java.util.List;
  * Reply of the approval progress (processDetails): one entry per process node.
  */
 public class JiedianBean {
-    private String resultCode;
     private List<DataBean> data;
-
-    public String getResultCode() {
-        return resultCode;
-    }
-
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -36,10 +27,6 @@ public class JiedianBean {
             return ishq;
         }
 
-        public void setIshq(int ishq) {
-            this.ishq = ishq;
-        }
-
         public String getState() {
             return state;
         }
@@ -52,10 +39,6 @@ public class JiedianBean {
             return month;
         }
 
-        public void setMonth(String month) {
-            this.month = month;
-        }
-
         public String getName() {
             return name;
         }
@@ -66,10 +49,6 @@ public class JiedianBean {
 
         public LoglistBean getLoglist() {
             return loglist;
-        }
-
-        public void setLoglist(LoglistBean loglist) {
-            this.loglist = loglist;
         }
 
         public static class LoglistBean {
@@ -90,10 +69,6 @@ public class JiedianBean {
                 return banli;
             }
 
-            public void setBanli(String banli) {
-                this.banli = banli;
-            }
-
             public String getBanlitime() {
                 return banlitime;
             }
@@ -104,10 +79,6 @@ public class JiedianBean {
 
             public String getTimecha() {
                 return timecha;
-            }
-
-            public void setTimecha(String timecha) {
-                this.timecha = timecha;
             }
         }
     }

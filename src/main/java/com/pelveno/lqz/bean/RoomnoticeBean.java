@@ -7,15 +7,10 @@ import java.util.List;
  */
 public class RoomnoticeBean {
     private int code;
-    private String msg;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public List<DataBean> getData() {
@@ -28,7 +23,6 @@ public class RoomnoticeBean {
         private String content;
         private String mess_scope;
         private String send_userdept;
-        private String creat_user;
         private String creat_time;
 
         public String getId() {
@@ -49,10 +43,6 @@ public class RoomnoticeBean {
 
         public String getSend_userdept() {
             return send_userdept;
-        }
-
-        public String getCreat_user() {
-            return creat_user;
         }
 
         public String getCreat_time() {

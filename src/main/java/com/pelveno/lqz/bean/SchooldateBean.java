@@ -14,16 +14,8 @@ public class SchooldateBean {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public List<DataBean> getData() {
@@ -43,24 +35,12 @@ public class SchooldateBean {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public boolean isIsHoliday() {
             return isHoliday;
-        }
-
-        public void setIsHoliday(boolean isHoliday) {
-            this.isHoliday = isHoliday;
         }
     }
 }

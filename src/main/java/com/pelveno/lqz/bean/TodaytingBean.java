@@ -23,10 +23,6 @@ public class TodaytingBean {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -49,10 +45,6 @@ public class TodaytingBean {
 
         public List<CalendarListBean> getCalendarList() {
             return calendarList;
-        }
-
-        public void setCalendarList(List<CalendarListBean> calendarList) {
-            this.calendarList = calendarList;
         }
 
         /**
