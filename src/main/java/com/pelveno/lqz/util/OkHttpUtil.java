@@ -13,7 +13,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 异步 POST 请求，结果在主线程交给回调
+ * 异步请求，结果在主线程交给回调
  */
 public class OkHttpUtil {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -25,7 +25,10 @@ public class OkHttpUtil {
     }
 
     public static void postDataAsync(String url, final ResultCallback callback) {
-        final Request request = new Request.Builder().url(url).post(new FormBody.Builder().build()).build();
+        enqueue(new Request.Builder().url(url).post(new FormBody.Builder().build()).build(), callback);
+    }
+
+    public static void enqueue(final Request request, final ResultCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
