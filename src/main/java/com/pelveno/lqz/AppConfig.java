@@ -30,9 +30,6 @@ public class AppConfig {
     public boolean isOpenRegister;
     public boolean registerUsername;
     public boolean disableLocationServer;
-    public boolean extendedPermitForAll;
-    public boolean extendedPermitForOrdinary;
-    public boolean specialPermitForOrdinary;
 
     /**
      * 是否为通用版（可在登录页设置服务器地址）

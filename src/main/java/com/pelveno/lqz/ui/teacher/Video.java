@@ -1,15 +1,8 @@
 package com.pelveno.lqz.ui.teacher;
 
 /**
- * One rendition of a parsed video, under the reply's field names.
+ * One rendition of a parsed video (VideoModel's entries). Nothing in the build requests or reads
+ * one, so it has no fields.
  */
 public class Video {
-    public String main_url;
-    public String backup_url_1;
-    public String definition;
-    public String vtype;
-    public int vwidth;
-    public int vheight;
-    public int bitrate;
-    public double size;
 }
