@@ -65,14 +65,6 @@ public class CacheManager {
         return value;
     }
 
-    /**
-     * 缓存的条数
-     */
-    public synchronized int size() {
-        String[] names = dir.list();
-        return Math.max(memory.size(), names == null ? 0 : names.length);
-    }
-
     private File file(String key) {
         try {
             return new File(dir, URLEncoder.encode(key, "UTF-8"));
