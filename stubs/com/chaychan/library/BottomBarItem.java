@@ -19,10 +19,6 @@ public class BottomBarItem extends LinearLayout {
     private Drawable normalIcon;
     private boolean selected;
 
-    public BottomBarItem(Context context) {
-        this(context, null);
-    }
-
     public BottomBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -19,10 +19,6 @@ public class SlideListView extends ListView {
     private SlideItemView open;
     private boolean sliding;
 
-    public SlideListView(Context context) {
-        this(context, null);
-    }
-
     public SlideListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -25,10 +25,6 @@ public class NiceVideoPlayer extends FrameLayout {
     private OnVideoStateListener listener;
     private TxVideoPlayerController controller;
 
-    public NiceVideoPlayer(Context context) {
-        super(context);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class NiceSpinner extends TextView {
     private OnSpinnerItemSelectedListener spinnerListener;
     private AdapterView.OnItemSelectedListener itemSelectedListener;
 
-    public NiceSpinner(Context context) {
-        this(context, null);
-    }
-
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);

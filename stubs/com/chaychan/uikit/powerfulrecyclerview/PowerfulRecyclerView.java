@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 public class PowerfulRecyclerView extends RecyclerView {
 
-    public PowerfulRecyclerView(Context context) {
-        super(context);
-    }
-
     public PowerfulRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -35,10 +35,6 @@ public class BGARefreshLayout extends LinearLayout {
     private int headerHeight;
     private float downY;
 
-    public BGARefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
