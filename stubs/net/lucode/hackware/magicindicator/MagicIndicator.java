@@ -22,10 +22,6 @@ public class MagicIndicator extends FrameLayout {
         addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     public void onPageSelected(int position) {
         if (navigator != null) {
             navigator.onPageSelected(position);
