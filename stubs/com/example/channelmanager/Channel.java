@@ -3,16 +3,7 @@
 package com.example.channelmanager;
 
 public class Channel {
-    private String name;
     private int type;
-
-    public String getName() {
-        return name;
-    }
-
-    public int getType() {
-        return type;
-    }
 
     public void setType(int type) {
         this.type = type;
