@@ -16,12 +16,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         void onItemClick(int position);
     }
 
-    protected final Context context;
     private final List<T> objects = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
     public RecyclerArrayAdapter(Context context) {
-        this.context = context;
     }
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
@@ -29,10 +27,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void addAll(Collection<? extends T> collection) {
         objects.addAll(collection);
         notifyDataSetChanged();
-    }
-
-    public T getItem(int position) {
-        return objects.get(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
