@@ -19,7 +19,6 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     private String url;
-    private boolean continueFromLastPosition;
     private MediaPlayer mediaPlayer;
     private boolean prepared;
     private OnVideoStateListener listener;
@@ -36,12 +35,8 @@ public class NiceVideoPlayer extends FrameLayout {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
+    /** Playback always starts at the beginning: no position is kept. */
     public void continueFromLastPosition(boolean continueFromLastPosition) {
-        this.continueFromLastPosition = continueFromLastPosition;
     }
 
     public void setController(TxVideoPlayerController controller) {

@@ -21,7 +21,6 @@ public class TxVideoPlayerController extends FrameLayout {
     private final TextView title;
     private final TextView play;
     private NiceVideoPlayer player;
-    private long length;
     private OnControllerStateListener listener;
 
     public TxVideoPlayerController(Context context, Context host) {
@@ -56,8 +55,8 @@ public class TxVideoPlayerController extends FrameLayout {
         title.setText(text);
     }
 
+    /** The controller shows no length. */
     public void setLenght(long length) {
-        this.length = length;
     }
 
     public ImageView imageView() {
