@@ -23,7 +23,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;
-    protected LayoutInflater mLayoutInflater;
 
     private OnItemClickListener onItemClickListener;
     OnItemChildClickListener onItemChildClickListener;
@@ -135,7 +134,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        mLayoutInflater = LayoutInflater.from(parent.getContext());
         if (viewType == EMPTY_VIEW) {
             FrameLayout box = new FrameLayout(parent.getContext());
             box.setLayoutParams(new ViewGroup.LayoutParams(
@@ -168,7 +166,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        return (K) new BaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
+        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override
