@@ -9,7 +9,6 @@ public class SFMobileSecuritySDK {
         return INSTANCE;
     }
 
-    public boolean startPasswordAuth(String address, String userName, String password) {
-        return false;
+    public void startPasswordAuth(String address, String userName, String password) {
     }
 }
