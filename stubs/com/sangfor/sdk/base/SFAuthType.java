@@ -2,5 +2,4 @@
 package com.sangfor.sdk.base;
 
 public enum SFAuthType {
-    AUTH_TYPE_PASSWORD
 }
