@@ -4,22 +4,21 @@ package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
-import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 public class MagicIndicator extends FrameLayout {
-    private IPagerNavigator navigator;
+    private CommonNavigator navigator;
 
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigator(IPagerNavigator navigator) {
+    public void setNavigator(CommonNavigator navigator) {
         this.navigator = navigator;
         removeAllViews();
-        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void onPageSelected(int position) {

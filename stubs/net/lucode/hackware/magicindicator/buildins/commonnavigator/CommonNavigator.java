@@ -8,12 +8,11 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class CommonNavigator extends LinearLayout implements IPagerNavigator {
+public class CommonNavigator extends LinearLayout {
     private boolean adjustMode;
     private IPagerIndicator indicator;
     private int selected;
@@ -40,7 +39,6 @@ public class CommonNavigator extends LinearLayout implements IPagerNavigator {
         onPageSelected(selected);
     }
 
-    @Override
     public void onPageSelected(int position) {
         selected = position;
         for (int i = 0; i < getChildCount(); i++) {
