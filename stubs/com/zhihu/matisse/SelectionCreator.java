@@ -5,7 +5,7 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.engine.impl.PicassoEngine;
 import com.zhihu.matisse.filter.Filter;
 
 import java.util.Set;
@@ -46,7 +46,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator imageEngine(ImageEngine engine) {
+    public SelectionCreator imageEngine(PicassoEngine engine) {
         return this;
     }
 

@@ -2,7 +2,5 @@
 // the Picasso image loader choice.
 package com.zhihu.matisse.engine.impl;
 
-import com.zhihu.matisse.engine.ImageEngine;
-
-public class PicassoEngine implements ImageEngine {
+public class PicassoEngine {
 }
