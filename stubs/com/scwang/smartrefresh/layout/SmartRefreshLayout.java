@@ -9,19 +9,19 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class SmartRefreshLayout extends FrameLayout {
     private final int headerHeight = DensityUtil.dp2px(100);
-    private OnMultiPurposeListener listener;
+    private SimpleMultiPurposeListener listener;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+    public void setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
         this.listener = listener;
     }
 

@@ -4,12 +4,10 @@ package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-public class SimpleMultiPurposeListener implements OnMultiPurposeListener {
-    @Override
+public class SimpleMultiPurposeListener {
     public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
     }
 
-    @Override
     public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
     }
 }
