@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     OnItemChildClickListener onItemChildClickListener;
     private RequestLoadMoreListener loadMoreListener;
     private RecyclerView recyclerView;
-    private LoadMoreView loadMoreView = new SimpleLoadMoreView();
+    private SimpleLoadMoreView loadMoreView = new SimpleLoadMoreView();
     private boolean loadMoreEnable;
     private View emptyView;
 
@@ -45,7 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        loadMoreView.setLoadMoreStatus(SimpleLoadMoreView.STATUS_DEFAULT);
         notifyDataSetChanged();
     }
 
@@ -62,7 +61,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemChildClickListener = listener;
     }
 
-    public void setLoadMoreView(LoadMoreView loadMoreView) {
+    public void setLoadMoreView(SimpleLoadMoreView loadMoreView) {
         this.loadMoreView = loadMoreView;
     }
 
@@ -76,14 +75,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEnableLoadMore(boolean enable) {
         loadMoreEnable = enable;
         if (enable) {
-            loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            loadMoreView.setLoadMoreStatus(SimpleLoadMoreView.STATUS_DEFAULT);
         }
         notifyDataSetChanged();
     }
 
     /** The requested page has arrived: the footer may ask for the next one. */
     public void loadMoreComplete() {
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        loadMoreView.setLoadMoreStatus(SimpleLoadMoreView.STATUS_DEFAULT);
         notifyDataSetChanged();
     }
 
@@ -94,7 +93,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** There is no more data: the footer says so, or disappears when gone is true. */
     public void loadMoreEnd(boolean gone) {
         loadMoreView.setLoadMoreEndGone(gone);
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        loadMoreView.setLoadMoreStatus(SimpleLoadMoreView.STATUS_END);
         notifyDataSetChanged();
     }
 
@@ -102,7 +101,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (loadMoreListener == null || !loadMoreEnable || mData.isEmpty()) {
             return 0;
         }
-        boolean endGone = loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_END
+        boolean endGone = loadMoreView.getLoadMoreStatus() == SimpleLoadMoreView.STATUS_END
                 && loadMoreView.isLoadEndGone();
         return endGone ? 0 : 1;
     }
@@ -177,9 +176,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (viewType == LOADING_VIEW) {
-            if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
+            if (loadMoreView.getLoadMoreStatus() == SimpleLoadMoreView.STATUS_DEFAULT) {
                 // the footer came into view: ask for the next page once, after this layout pass
-                loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+                loadMoreView.setLoadMoreStatus(SimpleLoadMoreView.STATUS_LOADING);
                 View host = recyclerView != null ? recyclerView : holder.itemView;
                 host.post(new Runnable() {
                     @Override

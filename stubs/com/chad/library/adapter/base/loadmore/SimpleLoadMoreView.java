@@ -1,5 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's SimpleLoadMoreView (com.chad.library, not served
-// by any registry): a one-line text footer that tells loading and no-more apart.
+// by any registry): the footer a BaseQuickAdapter shows while it loads more, and when it has no
+// more: a one-line text that tells loading and no-more apart.
 package com.chad.library.adapter.base.loadmore;
 
 import android.graphics.Color;
@@ -8,9 +9,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class SimpleLoadMoreView extends LoadMoreView {
+public final class SimpleLoadMoreView {
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_END = 4;
 
-    @Override
+    private int status = STATUS_DEFAULT;
+    private boolean endGone;
+
+    public int getLoadMoreStatus() {
+        return status;
+    }
+
+    public void setLoadMoreStatus(int status) {
+        this.status = status;
+    }
+
+    public void setLoadMoreEndGone(boolean endGone) {
+        this.endGone = endGone;
+    }
+
+    public boolean isLoadEndGone() {
+        return endGone;
+    }
+
+    /** Makes the footer's view. */
     public View createView(ViewGroup parent) {
         TextView text = new TextView(parent.getContext());
         int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
@@ -22,7 +45,7 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         return text;
     }
 
-    @Override
+    /** Shows the current status on a view made by createView. */
     public void convert(View view) {
         TextView text = (TextView) view;
         switch (getLoadMoreStatus()) {
