@@ -1,5 +1,6 @@
 // Stand-in for chaychan UIKit's BGANormalRefreshViewHolder (com.chaychan.uikit, not served by any
-// registry): a one-line text header saying pull down, release, or refreshing.
+// registry): makes the refresh header of a BGARefreshLayout, a one-line text saying pull down,
+// release, or refreshing as the layout's refresh status changes.
 package com.chaychan.uikit.refreshlayout;
 
 import android.content.Context;
@@ -8,7 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public class BGANormalRefreshViewHolder extends BGARefreshViewHolder {
+public class BGANormalRefreshViewHolder {
+    private final Context mContext;
     private String pullDownText = "下拉刷新";
     private String releaseText = "释放更新";
     private String refreshingText = "加载中...";
@@ -16,7 +18,7 @@ public class BGANormalRefreshViewHolder extends BGARefreshViewHolder {
     private TextView header;
 
     public BGANormalRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
-        super(context, isLoadingMoreEnabled);
+        mContext = context;
     }
 
     public void setRefreshViewBackgroundColorRes(int colorRes) {
@@ -35,7 +37,6 @@ public class BGANormalRefreshViewHolder extends BGARefreshViewHolder {
         refreshingText = text;
     }
 
-    @Override
     public View getRefreshHeaderView() {
         if (header == null) {
             header = new TextView(mContext);
@@ -51,7 +52,6 @@ public class BGANormalRefreshViewHolder extends BGARefreshViewHolder {
         return header;
     }
 
-    @Override
     public void onStatusChanged(BGARefreshLayout.RefreshStatus status) {
         if (header == null) {
             return;

@@ -28,7 +28,7 @@ public class BGARefreshLayout extends LinearLayout {
 
     private final int touchSlop;
     private final LinearLayout headerBox;
-    private BGARefreshViewHolder refreshViewHolder;
+    private BGANormalRefreshViewHolder refreshViewHolder;
     private BGARefreshLayoutDelegate delegate;
     private RecyclerView recyclerView;
     private RefreshStatus status = RefreshStatus.IDLE;
@@ -48,7 +48,7 @@ public class BGARefreshLayout extends LinearLayout {
         this.delegate = delegate;
     }
 
-    public void setRefreshViewHolder(BGARefreshViewHolder holder) {
+    public void setRefreshViewHolder(BGANormalRefreshViewHolder holder) {
         refreshViewHolder = holder;
         View header = holder.getRefreshHeaderView();
         headerBox.removeAllViews();
