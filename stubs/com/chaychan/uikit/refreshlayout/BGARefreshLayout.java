@@ -28,16 +28,12 @@ public class BGARefreshLayout extends LinearLayout {
 
     private final int touchSlop;
     private final LinearLayout headerBox;
-    private BGARefreshViewHolder refreshViewHolder;
+    private BGANormalRefreshViewHolder refreshViewHolder;
     private BGARefreshLayoutDelegate delegate;
     private RecyclerView recyclerView;
     private RefreshStatus status = RefreshStatus.IDLE;
     private int headerHeight;
     private float downY;
-
-    public BGARefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +48,7 @@ public class BGARefreshLayout extends LinearLayout {
         this.delegate = delegate;
     }
 
-    public void setRefreshViewHolder(BGARefreshViewHolder holder) {
+    public void setRefreshViewHolder(BGANormalRefreshViewHolder holder) {
         refreshViewHolder = holder;
         View header = holder.getRefreshHeaderView();
         headerBox.removeAllViews();
