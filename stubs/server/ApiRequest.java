@@ -15,16 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 public class ApiRequest {
-    public final String method;
-    public final String path;
     public final String body;
     private final List<String> rest = new ArrayList<>();
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
     ApiRequest(HttpExchange exchange, String path, String prefix) throws IOException {
-        this.method = exchange.getRequestMethod();
-        this.path = path;
         for (String part : path.substring(Math.min(prefix.length(), path.length())).split("/")) {
             if (!part.isEmpty()) {
                 rest.add(URLDecoder.decode(part, "UTF-8"));
@@ -44,11 +40,7 @@ public class ApiRequest {
         }
     }
 
-    /** The path segments after the route's prefix. */
-    public List<String> rest() {
-        return rest;
-    }
-
+    /** The path segment after the route's prefix at that index, or "" when there is none. */
     public String rest(int index) {
         return index < rest.size() ? rest.get(index) : "";
     }

@@ -16,9 +16,7 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -37,7 +35,6 @@ public class SchoolServer {
 
     private final Store store;
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
-    private final List<HttpServer> servers = new ArrayList<>();
 
     public SchoolServer(Store store) {
         this.store = store;
@@ -65,7 +62,7 @@ public class SchoolServer {
 
     /**
      * Routes a path prefix (without leading slash) to an endpoint; the longest prefix wins and the
-     * segments after it are the request's {@link ApiRequest#rest()}.
+     * segments after it are the request's {@link ApiRequest#rest(int)}.
      */
     public void route(String prefix, Endpoint endpoint) {
         routes.put(prefix, endpoint);
@@ -82,15 +79,7 @@ public class SchoolServer {
             server.createContext("/", this::serve);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
-            servers.add(server);
         }
-    }
-
-    public void stop() {
-        for (HttpServer server : servers) {
-            server.stop(0);
-        }
-        servers.clear();
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -127,11 +116,5 @@ public class SchoolServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        shared();
-        System.out.println("server replacement listening on ports " + java.util.Arrays.toString(PORTS));
-        Thread.currentThread().join();
     }
 }
