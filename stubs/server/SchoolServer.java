@@ -65,7 +65,7 @@ public class SchoolServer {
      * segments after it are the request's {@link ApiRequest#rest(int)}.
      */
     public void route(String prefix, Endpoint endpoint) {
-        routes.put(prefix, endpoint);
+        routes.put(prefix.replaceFirst("/$", ""), endpoint);
     }
 
     public void start() throws IOException {
@@ -91,8 +91,7 @@ public class SchoolServer {
             String path = exchange.getRequestURI().toString().split("\\?")[0].replaceAll("/+", "/").replaceFirst("^/", "");
             String prefix = null;
             for (String candidate : routes.keySet()) {
-                if ((path.equals(candidate) || path.startsWith(candidate.endsWith("/") ? candidate : candidate + "/")
-                        || (candidate.endsWith("/") && path.equals(candidate.substring(0, candidate.length() - 1))))
+                if ((path.equals(candidate) || path.startsWith(candidate + "/"))
                         && (prefix == null || candidate.length() > prefix.length())) {
                     prefix = candidate;
                 }
