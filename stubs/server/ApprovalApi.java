@@ -349,8 +349,8 @@ public final class ApprovalApi {
     // ---- handling ----
 
     private static JSONObject openTask(Store s, String workId, String taskId) {
-        JSONObject t = s.find(TASKS, "id", taskId);
-        if (t == null || !workId.equals(t.getString("handler")) || !"todo".equals(t.getString("state"))) {
+        JSONObject t = myTask(s, workId, taskId);
+        if (t == null) {
             return fail("该待办已处理");
         }
         JSONObject app = s.find(APPS, "id", t.getString("applicationId"));
