@@ -4,9 +4,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public final class NoticeApi {
@@ -72,7 +70,7 @@ public final class NoticeApi {
             notice.put("send_user", sender.getString("workId"));
             notice.put("creat_user", sender.getString("nickName"));
             notice.put("send_userdept", sender.getString("departmentName"));
-            notice.put("creat_time", now());
+            notice.put("creat_time", ApprovalApi.now());
             store.add("notices", notice);
             return Replies.ok(null);
         });
@@ -104,7 +102,7 @@ public final class NoticeApi {
             notice.put("creat_user", user.getString("nickName"));
             notice.put("userId", user.getString("userId"));
             notice.put("send_userdept", user.getString("departmentName"));
-            notice.put("creat_time", now());
+            notice.put("creat_time", ApprovalApi.now());
             store.add("roomNotices", notice);
             // The app takes the new notice's id from resultMsg.
             JSONObject reply = Replies.ok(null);
@@ -186,9 +184,5 @@ public final class NoticeApi {
         reply.put("msg", "");
         reply.put("data", data);
         return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
