@@ -89,15 +89,13 @@ public final class AccountApi {
         }
         for (Object o : store.list("rooms")) {
             JSONObject room = (JSONObject) o;
-            for (Object m : room.getJSONArray("members")) {
-                if (self.getString("userId").equals(((JSONObject) m).getString("userId"))) {
-                    JSONObject friend = new JSONObject(true);
-                    friend.put("userId", room.getString("jid"));
-                    friend.put("roomId", room.getString("id"));
-                    friend.put("nickName", room.getString("name"));
-                    friend.put("roomFlag", 1);
-                    friends.add(friend);
-                }
+            if (MeApi.member(room, self.getString("userId")) != null) {
+                JSONObject friend = new JSONObject(true);
+                friend.put("userId", room.getString("jid"));
+                friend.put("roomId", room.getString("id"));
+                friend.put("nickName", room.getString("name"));
+                friend.put("roomFlag", 1);
+                friends.add(friend);
             }
         }
         return Replies.ok(friends);

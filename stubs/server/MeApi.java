@@ -235,7 +235,7 @@ public final class MeApi {
         return reply;
     }
 
-    private static JSONObject member(JSONObject room, String userId) {
+    static JSONObject member(JSONObject room, String userId) {
         for (Object o : room.getJSONArray("members")) {
             if (((JSONObject) o).getString("userId").equals(userId)) {
                 return (JSONObject) o;
