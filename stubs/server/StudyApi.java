@@ -130,12 +130,11 @@ public final class StudyApi {
             if (content.isEmpty() || store.find("courses", "id", request.param("courseId")) == null) {
                 return Replies.fail("评论失败");
             }
-            JSONObject user = store.find("users", "workId", request.param("workId"));
             JSONObject comment = new JSONObject(true);
             comment.put("id", store.newId());
             comment.put("courseId", request.param("courseId"));
             comment.put("pid", request.param("pid"));
-            comment.put("username", user == null ? "" : user.getString("nickName"));
+            comment.put("username", ApprovalApi.name(store, request.param("workId")));
             comment.put("userPhoto", "");
             comment.put("content", content);
             comment.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
