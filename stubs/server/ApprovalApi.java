@@ -813,7 +813,7 @@ public final class ApprovalApi {
         return list;
     }
 
-    private static JSONObject pick(JSONObject from, String... keys) {
+    static JSONObject pick(JSONObject from, String... keys) {
         JSONObject to = new JSONObject(true);
         for (String k : keys) {
             to.put(k, from.get(k));

@@ -30,10 +30,7 @@ public final class MeApi {
             JSONObject person = store.find("persons", "workId", request.rest(0));
             JSONObject reply = codeReply(person != null, person == null ? "没有该用户的信息" : "");
             if (person != null) {
-                JSONObject info = new JSONObject(true);
-                for (String key : new String[]{"stuName", "imgUrl", "xibuName", "classesName", "polistatus"}) {
-                    info.put(key, person.getString(key));
-                }
+                JSONObject info = ApprovalApi.pick(person, "stuName", "imgUrl", "xibuName", "classesName", "polistatus");
                 reply.getJSONArray("result").add(info);
             }
             return reply;
@@ -81,10 +78,7 @@ public final class MeApi {
             if (user == null || room == null || member(room, user.getString("userId")) == null) {
                 return Replies.fail(user == null ? "登录已失效" : "群组不存在");
             }
-            JSONObject data = new JSONObject(true);
-            for (String key : new String[]{"id", "jid", "showRead", "allowSendCard", "allowConference", "allowSpeakCourse", "talkTime", "members"}) {
-                data.put(key, room.get(key));
-            }
+            JSONObject data = ApprovalApi.pick(room, "id", "jid", "showRead", "allowSendCard", "allowConference", "allowSpeakCourse", "talkTime", "members");
             return Replies.ok(data);
         });
         // 个人资料 (cfg.MY_MESSAGE) and the avatar (cfg.AVATAR_UPLOAD_URL)
@@ -190,10 +184,7 @@ public final class MeApi {
         server.route("jsedu/stduentEphone/getStudyTask/", request -> {
             JSONObject reply = codeReply(true, "");
             for (JSONObject task : store.whereListed("studyTasks", "workIds", request.rest(0))) {
-                JSONObject item = new JSONObject(true);
-                for (String key : new String[]{"id", "name", "month", "startTime", "endTime"}) {
-                    item.put(key, task.get(key));
-                }
+                JSONObject item = ApprovalApi.pick(task, "id", "name", "month", "startTime", "endTime");
                 item.put("courseCount", task.getJSONArray("courseIds").size());
                 item.put("process", (int) Math.round(100 * StudyApi.progress(store, request.rest(0), task.getJSONArray("courseIds"))));
                 reply.getJSONArray("result").add(item);

@@ -142,10 +142,7 @@ public final class NoticeApi {
 
     /** A notice as the app's list reads it (some keys are the server's SQL column expressions). */
     private static JSONObject noticeRow(Store store, JSONObject notice) {
-        JSONObject row = new JSONObject(true);
-        for (String key : new String[]{"id", "title", "creat_user", "creat_time", "mess_type", "rec_user", "send_user", "is_publish"}) {
-            row.put(key, notice.getString(key));
-        }
+        JSONObject row = ApprovalApi.pick(notice, "id", "title", "creat_user", "creat_time", "mess_type", "rec_user", "send_user", "is_publish");
         String scope = store.object("noticeScopes").getString(notice.getString("mess_scope"));
         row.put("mess_scope", scope == null ? notice.getString("mess_scope") : scope);
         row.put("send_time", notice.getString("creat_time"));

@@ -114,11 +114,8 @@ public final class StudyApi {
         server.route("jsedu/api/course/getCourseItemList", request -> {
             JSONArray catalogue = new JSONArray();
             for (JSONObject item : store.where("courseItems", "courseId", request.param("courseId"))) {
-                JSONObject entry = new JSONObject(true);
+                JSONObject entry = ApprovalApi.pick(item, "type", "coverImg", "shichang");
                 entry.put("name", item.getString("itemName"));
-                for (String key : new String[]{"type", "coverImg", "shichang"}) {
-                    entry.put(key, item.get(key));
-                }
                 catalogue.add(entry);
             }
             return Replies.ok(catalogue);
@@ -164,10 +161,7 @@ public final class StudyApi {
                         || year.compareTo(task.getString("endTime").substring(0, 4)) > 0) {
                     continue;
                 }
-                JSONObject course = new JSONObject(true);
-                for (String key : new String[]{"id", "name", "month", "startTime", "endTime"}) {
-                    course.put(key, task.get(key));
-                }
+                JSONObject course = ApprovalApi.pick(task, "id", "name", "month", "startTime", "endTime");
                 course.put("process", progress(store, workId, task.getJSONArray("courseIds")));
                 data.add(course);
             }
@@ -305,17 +299,11 @@ public final class StudyApi {
         for (Object o : store.list("courses")) {
             JSONObject other = (JSONObject) o;
             if (!other.getString("id").equals(course.getString("id")) && like.size() < 4) {
-                JSONObject brief = new JSONObject(true);
-                for (String key : new String[]{"id", "name", "image", "price", "tips"}) {
-                    brief.put(key, other.get(key));
-                }
+                JSONObject brief = ApprovalApi.pick(other, "id", "name", "image", "price", "tips");
                 like.add(brief);
             }
         }
-        JSONObject data = new JSONObject(true);
-        for (String key : new String[]{"id", "name", "image", "avatar", "teacher", "teacherTilte", "introduction", "watcherNum"}) {
-            data.put(key, course.get(key));
-        }
+        JSONObject data = ApprovalApi.pick(course, "id", "name", "image", "avatar", "teacher", "teacherTilte", "introduction", "watcherNum");
         data.put("itemInfo", itemInfo);
         data.put("likeCourse", like);
         return coded(1, data);
