@@ -148,8 +148,8 @@ public final class StudyApi {
         server.route("jsedu/api/course/studyRecord", request -> {
             long itemTime = request.intParam("itemTime", 0);
             long studyTime = request.intParam("studyTime", 0);
-            record(store, request.param("userId"), request.param("itemId"), itemTime > 0 && studyTime >= itemTime);
-            return Replies.ok("");
+            JSONObject recorded = record(store, request.param("userId"), request.param("itemId"), itemTime > 0 && studyTime >= itemTime);
+            return recorded.getIntValue("code") == 1 ? Replies.ok("") : Replies.fail(recorded.getString("msg"));
         });
         server.route("jsedu/api/study/myCourse", request -> {
             String workId = request.param("workId");
