@@ -28,12 +28,12 @@ public final class NoticeApi {
                 }
             }
             rows.sort((a, b) -> b.getString("creat_time").compareTo(a.getString("creat_time")));
-            return codeReply(rows);
+            return StudyApi.coded(1, rows);
         });
         server.route("platform/appgetstunotice/page/", request -> page(store, request.rest(0)));
         // The files of a work number, a page at a time (pages count from 1).
         server.route("platform/system/getFileListByUserName/", request ->
-                codeReply(Replies.page(store.where("files", "workId", request.rest(0)),
+                StudyApi.coded(1, Replies.page(store.where("files", "workId", request.rest(0)),
                         request.intParam("page", 1), request.intParam("pageSize", 20))));
         // The departments, roles and groups a notice can be sent to.
         server.route("platform/system/selectObject", request -> {
@@ -83,7 +83,7 @@ public final class NoticeApi {
                 row.put("content", PAGE + notice.getString("id"));
                 rows.add(0, row);
             }
-            return codeReply(Replies.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
+            return StudyApi.coded(1, Replies.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
         });
         server.route("room/notice/add", request -> {
             JSONObject user = store.userByToken(request.param("access_token"));
@@ -172,14 +172,5 @@ public final class NoticeApi {
             }
         }
         return html.append("</body></html>").toString();
-    }
-
-    /** {code: 1, msg, data}: the shape of the platform's list replies. */
-    private static JSONObject codeReply(Object data) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("code", 1);
-        reply.put("msg", "");
-        reply.put("data", data);
-        return reply;
     }
 }

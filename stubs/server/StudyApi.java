@@ -187,7 +187,7 @@ public final class StudyApi {
     }
 
     /** {code, msg, data} as the study beans read it. */
-    private static JSONObject coded(int code, Object data) {
+    static JSONObject coded(int code, Object data) {
         JSONObject reply = new JSONObject(true);
         reply.put("code", code);
         reply.put("msg", code == 0 ? "没有数据" : "");
