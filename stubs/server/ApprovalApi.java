@@ -349,8 +349,8 @@ public final class ApprovalApi {
     // ---- handling ----
 
     private static JSONObject openTask(Store s, String workId, String taskId) {
-        JSONObject t = s.find(TASKS, "id", taskId);
-        if (t == null || !workId.equals(t.getString("handler")) || !"todo".equals(t.getString("state"))) {
+        JSONObject t = myTask(s, workId, taskId);
+        if (t == null) {
             return fail("该待办已处理");
         }
         JSONObject app = s.find(APPS, "id", t.getString("applicationId"));
@@ -813,7 +813,7 @@ public final class ApprovalApi {
         return list;
     }
 
-    private static JSONObject pick(JSONObject from, String... keys) {
+    static JSONObject pick(JSONObject from, String... keys) {
         JSONObject to = new JSONObject(true);
         for (String k : keys) {
             to.put(k, from.get(k));
@@ -879,7 +879,7 @@ public final class ApprovalApi {
         }
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

@@ -4,9 +4,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public final class NoticeApi {
@@ -30,12 +28,12 @@ public final class NoticeApi {
                 }
             }
             rows.sort((a, b) -> b.getString("creat_time").compareTo(a.getString("creat_time")));
-            return codeReply(rows);
+            return StudyApi.coded(1, rows);
         });
         server.route("platform/appgetstunotice/page/", request -> page(store, request.rest(0)));
         // The files of a work number, a page at a time (pages count from 1).
         server.route("platform/system/getFileListByUserName/", request ->
-                codeReply(Replies.page(store.where("files", "workId", request.rest(0)),
+                StudyApi.coded(1, Replies.page(store.where("files", "workId", request.rest(0)),
                         request.intParam("page", 1), request.intParam("pageSize", 20))));
         // The departments, roles and groups a notice can be sent to.
         server.route("platform/system/selectObject", request -> {
@@ -72,7 +70,7 @@ public final class NoticeApi {
             notice.put("send_user", sender.getString("workId"));
             notice.put("creat_user", sender.getString("nickName"));
             notice.put("send_userdept", sender.getString("departmentName"));
-            notice.put("creat_time", now());
+            notice.put("creat_time", ApprovalApi.now());
             store.add("notices", notice);
             return Replies.ok(null);
         });
@@ -85,7 +83,7 @@ public final class NoticeApi {
                 row.put("content", PAGE + notice.getString("id"));
                 rows.add(0, row);
             }
-            return codeReply(Replies.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
+            return StudyApi.coded(1, Replies.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
         });
         server.route("room/notice/add", request -> {
             JSONObject user = store.userByToken(request.param("access_token"));
@@ -104,7 +102,7 @@ public final class NoticeApi {
             notice.put("creat_user", user.getString("nickName"));
             notice.put("userId", user.getString("userId"));
             notice.put("send_userdept", user.getString("departmentName"));
-            notice.put("creat_time", now());
+            notice.put("creat_time", ApprovalApi.now());
             store.add("roomNotices", notice);
             // The app takes the new notice's id from resultMsg.
             JSONObject reply = Replies.ok(null);
@@ -144,10 +142,7 @@ public final class NoticeApi {
 
     /** A notice as the app's list reads it (some keys are the server's SQL column expressions). */
     private static JSONObject noticeRow(Store store, JSONObject notice) {
-        JSONObject row = new JSONObject(true);
-        for (String key : new String[]{"id", "title", "creat_user", "creat_time", "mess_type", "rec_user", "send_user", "is_publish"}) {
-            row.put(key, notice.getString(key));
-        }
+        JSONObject row = ApprovalApi.pick(notice, "id", "title", "creat_user", "creat_time", "mess_type", "rec_user", "send_user", "is_publish");
         String scope = store.object("noticeScopes").getString(notice.getString("mess_scope"));
         row.put("mess_scope", scope == null ? notice.getString("mess_scope") : scope);
         row.put("send_time", notice.getString("creat_time"));
@@ -177,18 +172,5 @@ public final class NoticeApi {
             }
         }
         return html.append("</body></html>").toString();
-    }
-
-    /** {code: 1, msg, data}: the shape of the platform's list replies. */
-    private static JSONObject codeReply(Object data) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("code", 1);
-        reply.put("msg", "");
-        reply.put("data", data);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

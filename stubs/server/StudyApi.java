@@ -114,11 +114,8 @@ public final class StudyApi {
         server.route("jsedu/api/course/getCourseItemList", request -> {
             JSONArray catalogue = new JSONArray();
             for (JSONObject item : store.where("courseItems", "courseId", request.param("courseId"))) {
-                JSONObject entry = new JSONObject(true);
+                JSONObject entry = ApprovalApi.pick(item, "type", "coverImg", "shichang");
                 entry.put("name", item.getString("itemName"));
-                for (String key : new String[]{"type", "coverImg", "shichang"}) {
-                    entry.put(key, item.get(key));
-                }
                 catalogue.add(entry);
             }
             return Replies.ok(catalogue);
@@ -130,12 +127,11 @@ public final class StudyApi {
             if (content.isEmpty() || store.find("courses", "id", request.param("courseId")) == null) {
                 return Replies.fail("评论失败");
             }
-            JSONObject user = store.find("users", "workId", request.param("workId"));
             JSONObject comment = new JSONObject(true);
             comment.put("id", store.newId());
             comment.put("courseId", request.param("courseId"));
             comment.put("pid", request.param("pid"));
-            comment.put("username", user == null ? "" : user.getString("nickName"));
+            comment.put("username", ApprovalApi.name(store, request.param("workId")));
             comment.put("userPhoto", "");
             comment.put("content", content);
             comment.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -152,8 +148,8 @@ public final class StudyApi {
         server.route("jsedu/api/course/studyRecord", request -> {
             long itemTime = request.intParam("itemTime", 0);
             long studyTime = request.intParam("studyTime", 0);
-            record(store, request.param("userId"), request.param("itemId"), itemTime > 0 && studyTime >= itemTime);
-            return Replies.ok("");
+            JSONObject recorded = record(store, request.param("userId"), request.param("itemId"), itemTime > 0 && studyTime >= itemTime);
+            return recorded.getIntValue("code") == 1 ? Replies.ok("") : Replies.fail(recorded.getString("msg"));
         });
         server.route("jsedu/api/study/myCourse", request -> {
             String workId = request.param("workId");
@@ -165,10 +161,7 @@ public final class StudyApi {
                         || year.compareTo(task.getString("endTime").substring(0, 4)) > 0) {
                     continue;
                 }
-                JSONObject course = new JSONObject(true);
-                for (String key : new String[]{"id", "name", "month", "startTime", "endTime"}) {
-                    course.put(key, task.get(key));
-                }
+                JSONObject course = ApprovalApi.pick(task, "id", "name", "month", "startTime", "endTime");
                 course.put("process", progress(store, workId, task.getJSONArray("courseIds")));
                 data.add(course);
             }
@@ -194,7 +187,7 @@ public final class StudyApi {
     }
 
     /** {code, msg, data} as the study beans read it. */
-    private static JSONObject coded(int code, Object data) {
+    static JSONObject coded(int code, Object data) {
         JSONObject reply = new JSONObject(true);
         reply.put("code", code);
         reply.put("msg", code == 0 ? "没有数据" : "");
@@ -306,17 +299,11 @@ public final class StudyApi {
         for (Object o : store.list("courses")) {
             JSONObject other = (JSONObject) o;
             if (!other.getString("id").equals(course.getString("id")) && like.size() < 4) {
-                JSONObject brief = new JSONObject(true);
-                for (String key : new String[]{"id", "name", "image", "price", "tips"}) {
-                    brief.put(key, other.get(key));
-                }
+                JSONObject brief = ApprovalApi.pick(other, "id", "name", "image", "price", "tips");
                 like.add(brief);
             }
         }
-        JSONObject data = new JSONObject(true);
-        for (String key : new String[]{"id", "name", "image", "avatar", "teacher", "teacherTilte", "introduction", "watcherNum"}) {
-            data.put(key, course.get(key));
-        }
+        JSONObject data = ApprovalApi.pick(course, "id", "name", "image", "avatar", "teacher", "teacherTilte", "introduction", "watcherNum");
         data.put("itemInfo", itemInfo);
         data.put("likeCourse", like);
         return coded(1, data);
