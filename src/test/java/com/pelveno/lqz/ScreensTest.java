@@ -23,6 +23,7 @@ import com.pelveno.lqz.lhactivity.ContentActivity;
 import com.pelveno.lqz.ui.PlatChanActivity;
 import com.pelveno.lqz.ui.groupchat.SelectTransferActivity;
 import com.pelveno.lqz.ui.message.ChatActivity;
+import com.pelveno.lqz.ui.other.QRcodeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,6 +123,9 @@ public class ScreensTest extends AppTest {
         } else if (screen == BasiceditActivity.class) {
             // the me page's avatar URL, empty until the profile has loaded
             intent.putExtra("impic", "");
+        } else if (screen == QRcodeActivity.class) {
+            // the me page's QR card
+            intent.putExtra("isgroup", false).putExtra("userid", "10001");
         }
         return intent;
     }

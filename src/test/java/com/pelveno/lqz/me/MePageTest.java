@@ -2,20 +2,28 @@ package com.pelveno.lqz.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.db.dao.FriendDao;
 import com.pelveno.lqz.ui.MainActivity;
 import com.pelveno.lqz.ui.account.DataDownloadActivity;
 import com.pelveno.lqz.ui.message.MucChatNewActivity;
+import com.pelveno.lqz.ui.other.QRcodeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The "me" page of the main screen: my information and counts, a class group, and the offline cache.
+ * The "me" page of the main screen: my information and counts, a class group, the offline cache and my QR card.
  */
 public class MePageTest extends AppTest {
 
@@ -88,6 +96,30 @@ public class MePageTest extends AppTest {
         } finally {
             person.put("stuName", "李同学");
         }
+    }
+
+    @Test
+    public void myQrCardEncodesTheLoggedInUsersId() throws Exception {
+        login(TEACHER_PHONE, TEACHER_PASSWORD);
+        assertEquals("10001", myQrCode());
+        login(STUDENT_PHONE, STUDENT_PASSWORD);
+        assertEquals("10002", myQrCode());
+    }
+
+    /** Opens 我的二维码 from the me page and decodes the QR image it shows. */
+    private static String myQrCode() throws Exception {
+        MainActivity main = openMePage();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(main, R.id.tv_erweima);
+        Intent intent = waitForStarted(main);
+        assertStarted(QRcodeActivity.class, intent);
+        QRcodeActivity card = Robolectric.buildActivity(QRcodeActivity.class, intent).setup().get();
+        Bitmap image = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        assertEquals(image.getWidth(), image.getHeight());
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
     private static MainActivity openMePage() {
