@@ -1,21 +1,31 @@
 package com.pelveno.lqz.me;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.almerel.weichat.ui.ConnectionActivity;
 import com.almerel.weichat.ui.LifeCircletwoActivity;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.db.dao.FriendDao;
 import com.pelveno.lqz.db.dao.RoomMemberDao;
+import com.pelveno.lqz.ui.account.DataDownloadActivity;
+import com.pelveno.lqz.ui.contacts.GroupmyActivity;
+import com.pelveno.lqz.ui.contacts.SearchFriendActivity;
+import com.pelveno.lqz.ui.message.multi.RoomInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 
 /**
- * The address book: the class room is fetched and its members stored, then listed as "my classmates".
+ * The address book: the class room is fetched and its members stored, then listed as "my classmates";
+ * my rooms, and the search over people and rooms.
  */
 public class ContactsTest extends AppTest {
     private static final String CLASS_ROOM = "6401a0c1";
@@ -39,5 +49,37 @@ public class ContactsTest extends AppTest {
         // the card name is the remark name where one is set, else the nickname
         assertEquals("班主任", members.getItemAtPosition(0));
         assertEquals("李同学", members.getItemAtPosition(1));
+    }
+
+    @Test
+    public void myRoomsAreListedAndTheSearchFindsPeopleAndRooms() {
+        login(TEACHER_PHONE, TEACHER_PASSWORD);
+        Robolectric.buildActivity(DataDownloadActivity.class).setup();
+        waitUntil(() -> FriendDao.getInstance().getAllRooms("10001").size() == 2);
+        ConnectionActivity contacts = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+
+        click(contacts, R.id.rb_tab_2LH);
+        Intent intent = waitForStarted(contacts);
+        assertStarted(GroupmyActivity.class, intent);
+        GroupmyActivity groups = Robolectric.buildActivity(GroupmyActivity.class, intent).setup().get();
+        ListView rooms = groups.findViewById(R.id.lv_friend);
+        assertEquals(Arrays.asList("信息工程学院党支部", "23级软件技术1班"), texts(rooms, R.id.nick_name_tv));
+        rooms.getAdapter().getView(1, null, rooms).findViewById(R.id.avatar_imgS).performClick();
+        Intent room = waitForStarted(groups);
+        assertStarted(RoomInfoActivity.class, room);
+        assertEquals("b1f2c3d4e5class231", room.getStringExtra("userId"));
+
+        click(contacts, R.id.iv_title_right_right);
+        intent = waitForStarted(contacts);
+        assertStarted(SearchFriendActivity.class, intent);
+        SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class, intent).setup().get();
+        ListView found = search.findViewById(R.id.lv_friend);
+        EditText searchEdit = search.findViewById(R.id.et_search);
+        searchEdit.setText("王");
+        assertEquals(Collections.singletonList("王老师"), texts(found, R.id.nick_name_tv));
+        searchEdit.setText("党支部");
+        assertEquals(Collections.singletonList("信息工程学院党支部"), texts(found, R.id.nick_name_tv));
+        searchEdit.setText("赵");
+        assertEquals(0, found.getCount());
     }
 }
