@@ -2,7 +2,9 @@ package com.pelveno.lqz.study;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,13 +21,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The study tab of the main screen: channels from the server as tabs, a channel's sections and
- * their courses, the recommended page and the live lessons.
+ * their courses, the recommended page (with a course's comments on its video page) and the live lessons.
  */
 public class StudyTabTest extends AppTest {
     private MainActivity main;
@@ -81,6 +88,40 @@ public class StudyTabTest extends AppTest {
         assertEquals("新时代廉洁教育", ((TextView) first.findViewById(R.id.txt_video_name)).getText().toString());
         courses.performItemClick(first, 1, 1);
         assertEquals("k3", shadowOf(main).getNextStartedActivity().getStringExtra("courseId"));
+    }
+
+    private CollegeVideoActivity openRecommended(GridView courses, int position) {
+        courses.performItemClick(courses.getAdapter().getView(position, null, courses), position, position);
+        return Robolectric.buildActivity(CollegeVideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps 评论 on the video page and returns the comments its sheet shows once it is up. */
+    private static List<String> commentSheet(CollegeVideoActivity video) {
+        click(video, R.id.tv_message);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottomsheet_rv_lists);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_comment_content) != null) {
+                shown.add(text(list.getChildAt(i), R.id.tv_comment_content));
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void aCoursesVideoPageShowsItsOwnCommentsEachTimeItsCommentButtonIsTapped() {
+        GridView courses = page(0).findViewById(R.id.gv_xuexi);
+        waitUntil(() -> courses.getAdapter() != null);
+        CollegeVideoActivity withComments = openRecommended(courses, 0);
+        assertEquals(Arrays.asList("讲得很清楚"), commentSheet(withComments));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(Arrays.asList("讲得很清楚"), commentSheet(withComments));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertEquals(Arrays.asList(), commentSheet(openRecommended(courses, 1)));
     }
 
     @Test

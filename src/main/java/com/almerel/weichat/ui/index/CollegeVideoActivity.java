@@ -211,6 +211,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
             // The course is requested as soon as the views exist. courseId and itemId are null
             // when the activity was opened through start().
             coursePresenter.submitCourseSelection(workId,courseId,itemId);
+        new PinglunUIP(this, this).pinglun(courseId, String.valueOf(1));
 
         videoPlayer = (NiceVideoPlayer) this.findViewById(R.id.nice_video_player);
         imagePager = (PhotoViewPager) this.findViewById(R.id.pv_picture);
@@ -296,6 +297,8 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         messageText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sheetOffset = 0;
+                showCommentSheet();
             }
         });
 
