@@ -23,6 +23,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -99,6 +100,17 @@ public abstract class AppTest {
     public static Intent waitForStarted(Activity activity) {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Taps the view until the activity starts another, 200 ms apart (what it opens may be handed over late). */
+    public static Intent clickUntilStarted(Activity activity, int id) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            click(activity, id);
+            return (started[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
         return started[0];
     }
 

@@ -11,7 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -122,20 +121,6 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
         });
         ((TextView)findViewById(R.id.tv_title_center)).setText(R.string.group_bulletin);
         rightTitle = (TextView) findViewById(R.id.tv_title_right);
-        rightTitle.setText(R.string.notice_publish);
-        rightTitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                final EditText input = new EditText(getContext());
-                new AlertDialog.Builder(getContext()).setTitle(R.string.group_bulletin).setView(input)
-                        .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                publishNotice(input.getText().toString());
-                            }
-                        }).setNegativeButton(R.string.cancel, null).show();
-            }
-        });
     }
 
     private void initList() {

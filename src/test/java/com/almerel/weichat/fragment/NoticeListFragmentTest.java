@@ -2,15 +2,18 @@ package com.almerel.weichat.fragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
-import com.pelveno.lqz.bean.NoticeListBean;
+import com.pelveno.lqz.db.dao.FriendDao;
+import com.pelveno.lqz.ui.MainActivity;
+import com.pelveno.lqz.ui.account.DataDownloadActivity;
+import com.pelveno.lqz.ui.message.MucChatNewActivity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -26,34 +29,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NoticeListFragmentTest extends AppTest {
 
-    /** The room's notice page as the chat room's pager shows it (MyFragmentPageChatAdapter, page 3). */
-    private AppCompatActivity openRoomNotices(String roomId) {
-        NoticeListBean room = new NoticeListBean();
-        room.setRoomId(roomId);
-        Bundle args = new Bundle();
-        args.putSerializable("mNoticeIdList", room);
-        NoticeListFragment fragment = new NoticeListFragment();
-        fragment.setArguments(args);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    /** The class room as 我的 → 部门 opens it (see MePageTest). */
+    private static MucChatNewActivity openClassRoom() {
+        Robolectric.buildActivity(DataDownloadActivity.class).setup();
+        waitUntil(() -> FriendDao.getInstance().getAllRooms("10001").size() == 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_tab_me);
+        return Robolectric.buildActivity(MucChatNewActivity.class, clickUntilStarted(main, R.id.rl_bumen)).setup().get();
     }
 
-    private static ListAdapter rows(AppCompatActivity host) {
+    private static ListAdapter rows(MucChatNewActivity host) {
         return ((ListView) host.findViewById(android.R.id.list)).getAdapter();
     }
 
     /** A pull-down: the list asks for its page again. */
-    private static void refresh(AppCompatActivity host) {
+    private static void refresh(MucChatNewActivity host) {
         PullToRefreshBase<SlideListView> list = host.findViewById(R.id.pull_refresh_list);
         ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<SlideListView>>getField(list, "mOnRefreshListener2")
                 .onPullDownToRefresh(list);
     }
 
     @Test
-    public void aNoticeAddedToARoomIsListedAndDeletingItRemovesIt() {
+    public void aNoticePublishedFromTheRoomIsListedAndDeletingItRemovesIt() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
-        AppCompatActivity host = openRoomNotices("room100");
+        MucChatNewActivity host = openClassRoom();
+        assertEquals(View.GONE, host.findViewById(R.id.tv_title_right).getVisibility());
+        ((TabLayout) host.findViewById(R.id.tl_room)).getTabAt(3).select();
         waitUntil(() -> rows(host).getCount() == 1);
 
         click(host, R.id.tv_title_right);

@@ -3,7 +3,6 @@ package com.pelveno.lqz.me;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -20,8 +19,6 @@ import com.pelveno.lqz.ui.message.MucChatNewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,18 +51,13 @@ public class MePageTest extends AppTest {
         assertEquals(1, tests.getAdapter().getCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Intent[] room = new Intent[1];
-        waitUntil(() -> {
-            // the room list is handed to the page at least 200 ms after loading began
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            click(main, R.id.rl_bumen);
-            return (room[0] = shadowOf(main).getNextStartedActivity()) != null;
-        });
-        assertStarted(MucChatNewActivity.class, room[0]);
-        assertEquals("b1f2c3d4e5class231", room[0].getStringExtra("userId"));
-        assertTrue(room[0].getBooleanExtra("isGroupChat", false));
+        // the room list is handed to the page at least 200 ms after loading began
+        Intent room = clickUntilStarted(main, R.id.rl_bumen);
+        assertStarted(MucChatNewActivity.class, room);
+        assertEquals("b1f2c3d4e5class231", room.getStringExtra("userId"));
+        assertTrue(room.getBooleanExtra("isGroupChat", false));
 
-        MucChatNewActivity chat = Robolectric.buildActivity(MucChatNewActivity.class, room[0]).setup().get();
+        MucChatNewActivity chat = Robolectric.buildActivity(MucChatNewActivity.class, room).setup().get();
         assertEquals("23级软件技术1班", text(chat, R.id.tv_title_center));
         TabLayout tabs = chat.findViewById(R.id.tl_room);
         assertEquals("成员", tabs.getTabAt(1).getText());

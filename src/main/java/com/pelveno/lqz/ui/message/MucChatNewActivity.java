@@ -1,8 +1,11 @@
 package com.pelveno.lqz.ui.message;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelveno.lqz.R;
@@ -47,5 +50,23 @@ public class MucChatNewActivity extends BaseActivity {
         ViewPager pager = findViewById(R.id.vp_room);
         pager.setAdapter(new MyFragmentPageChatAdapter(getSupportFragmentManager(), members, roomId, room, 1));
         ((TabLayout) findViewById(R.id.tl_room)).setupWithViewPager(pager);
+
+        // 发布 shows on the notices page only and publishes through it
+        TextView publish = findViewById(R.id.tv_title_right);
+        publish.setText(R.string.notice_publish);
+        publish.setVisibility(View.GONE);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                publish.setVisibility(position == 3 ? View.VISIBLE : View.GONE);
+            }
+        });
+        publish.setOnClickListener(v -> {
+            final EditText input = new EditText(this);
+            new AlertDialog.Builder(this).setTitle(R.string.group_bulletin).setView(input)
+                    .setPositiveButton(R.string.ok, (dialog, which) ->
+                            MyFragmentPageChatAdapter.noticeFragment.publishNotice(input.getText().toString()))
+                    .setNegativeButton(R.string.cancel, null).show();
+        });
     }
 }
