@@ -68,6 +68,11 @@ public final class ApprovalApi {
             reply.put("message", removed ? "删除成功" : "图片不存在");
             return reply;
         });
+        // platform/dl/upload/<uuid>.jpg: an uploaded photo, until it is deleted
+        server.route("platform/dl/upload/", r -> {
+            JSONObject photo = s.find("approvalPhotos", "uuid", r.rest(0).replace(".jpg", ""));
+            return photo == null ? Replies.fail("图片不存在") : photo.get("image");
+        });
         registerPickers(server, s, a);
     }
 
@@ -633,6 +638,7 @@ public final class ApprovalApi {
         photo.put("uuid", uuid);
         photo.put("path", "http://platform.school.example:8088/platform/dl/upload/" + uuid + ".jpg");
         photo.put("size", bytes.length);
+        photo.put("image", bytes);
         s.add("approvalPhotos", photo);
         reply.put("code", "200");
         reply.put("message", "上传成功");

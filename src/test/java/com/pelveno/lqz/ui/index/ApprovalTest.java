@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -41,6 +42,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -458,7 +460,7 @@ public class ApprovalTest extends AppTest {
     }
 
     @Test
-    public void formPhotosAreUploadedDeletedAndSubmittedWithTheForm() throws Exception {
+    public void formPhotosAreUploadedDeletedSubmittedAndShownToTheApprover() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ApprovalActivity approvals = enter(STUDENT_PHONE, STUDENT_PASSWORD);
@@ -493,6 +495,14 @@ public class ApprovalTest extends AppTest {
         String kept = server.store().list("approvalPhotos").getJSONObject(stored).getString("path");
         String taken = server.store().list("approvalPhotos").getJSONObject(stored + 1).getString("path");
         assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
+
+        GridView shown = openNewestTodo(enter(TEACHER_PHONE, TEACHER_PASSWORD)).findViewById(R.id.gv_publish_event_pic);
+        waitUntil(() -> shown.getAdapter().getCount() == 3);
+        // a tile shows a picture only when its photo loaded; Robolectric's legacy graphics (the only
+        // kind it has on Linux Arm) do not draw Glide's crop, so the pictures' pixels are not compared
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(((ImageView) shown.getAdapter().getView(i, null, shown).findViewById(R.id.iv_gridview_item)).getDrawable());
+        }
     }
 
     /** Picks an entry of the bottom list the form shows; false when it does not list it. */
