@@ -5,6 +5,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,14 +38,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -453,10 +459,32 @@ public class ApprovalTest extends AppTest {
         return ReflectionHelpers.getField(form, "stringBuffers");
     }
 
-    private static File picture(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    /** A picture of one colour, as large as the form loads its tiles (500 x 500), so that no crop redraws it. */
+    private static File picture(File file, Color colour) throws Exception {
+        BufferedImage image = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(colour);
+        graphics.fillRect(0, 0, 500, 500);
+        ImageIO.write(image, "jpg", file);
         return file;
+    }
+
+    private static File cached(String name) {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    }
+
+    /** The centre colours of the pictures the grid's photo tiles show. */
+    private static Set<Integer> tileColours(GridView grid) {
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < grid.getAdapter().getCount() - 1; i++) {
+            ImageView tile = grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_gridview_item);
+            colours.add(centre(((BitmapDrawable) tile.getDrawable()).getBitmap()));
+        }
+        return colours;
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
@@ -468,7 +496,10 @@ public class ApprovalTest extends AppTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.gv_publish_event_pic).getVisibility());
         int stored = server.store().list("approvalPhotos").size();
 
-        pickPictures(form, picture("a.jpg"), picture("b.jpg"));
+        // one at a time, so that the uploaded paths keep the tiles' order
+        pickPictures(form, picture(cached("a.jpg"), Color.RED));
+        waitUntil(() -> uploaded(form).size() == 1);
+        pickPictures(form, picture(cached("b.jpg"), Color.GREEN));
         waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2 && uploaded(form).size() == 2);
         GridView grid = form.findViewById(R.id.gv_publish_event_pic);
         waitUntil(() -> grid.getAdapter().getCount() == 3);
@@ -482,7 +513,7 @@ public class ApprovalTest extends AppTest {
         Intent camera = forResult(form);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        picture(photo, Color.BLUE);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         waitUntil(() -> server.store().list("approvalPhotos").size() == stored + 2 && grid.getAdapter().getCount() == 3
                 && uploaded(form).size() == 2);
@@ -496,13 +527,14 @@ public class ApprovalTest extends AppTest {
         String taken = server.store().list("approvalPhotos").getJSONObject(stored + 1).getString("path");
         assertEquals(kept + "," + taken, application("data_3", "附带病历").getString("fujian"));
 
+        // the approver's form shows the kept gallery picture and the photo, not the deleted one
         GridView shown = openNewestTodo(enter(TEACHER_PHONE, TEACHER_PASSWORD)).findViewById(R.id.gv_publish_event_pic);
         waitUntil(() -> shown.getAdapter().getCount() == 3);
-        // a tile shows a picture only when its photo loaded; Robolectric's legacy graphics (the only
-        // kind it has on Linux Arm) do not draw Glide's crop, so the pictures' pixels are not compared
-        for (int i = 0; i < 2; i++) {
-            assertNotNull(((ImageView) shown.getAdapter().getView(i, null, shown).findViewById(R.id.iv_gridview_item)).getDrawable());
+        Set<Integer> sent = new HashSet<>();
+        for (File file : new File[]{cached("b.jpg"), photo}) {
+            sent.add(centre(BitmapFactory.decodeFile(file.getPath())));
         }
+        assertEquals(sent, tileColours(shown));
     }
 
     /** Picks an entry of the bottom list the form shows; false when it does not list it. */
