@@ -141,6 +141,7 @@ public class NetworkStateService extends Service{
     //每10分钟发送一次在线心跳
     private void setTimer() {
         // Each tick only posts TIMER; the request itself is built in handleMessage.
+        stopTimer();
         task=new com.pelveno.lqz.lh.MyTimeTask(duration ,new TimerTask() {
             @Override
             public void run() {

@@ -49,23 +49,26 @@ public class OnlineServiceTest extends AppTest {
         heartbeatsAfterTenMinutes(0);
         assertNull(server.store().find("onlineReports", "ip", "192.168.1.20"));
 
-        connect(ConnectivityManager.TYPE_WIFI, "10.0.3.15");
-        waitUntil(() -> server.store().find("onlineReports", "ip", "10.0.3.15") != null);
+        // a second campus address: one heartbeat, from the new address
+        connect(ConnectivityManager.TYPE_WIFI, "10.0.6.15");
+        waitUntil(() -> server.store().find("onlineReports", "ip", "10.0.6.15") != null);
+        connect(ConnectivityManager.TYPE_WIFI, "10.0.7.15");
+        waitUntil(() -> server.store().find("onlineReports", "ip", "10.0.7.15") != null);
         heartbeatsAfterTenMinutes(1);
 
         connect(ConnectivityManager.TYPE_MOBILE, null);
         heartbeatsAfterTenMinutes(1);
     }
 
-    /** Lets ten minutes pass and checks the number of heartbeats from 10.0.3.15 so far. */
+    /** Lets ten minutes pass and checks the number of heartbeats from 10.0.7.15 so far. */
     private void heartbeatsAfterTenMinutes(int expected) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MINUTES);
         if (expected > 0) {
-            waitUntil(() -> server.store().where("onlineHeartbeats", "ip", "10.0.3.15").size() >= expected);
+            waitUntil(() -> server.store().where("onlineHeartbeats", "ip", "10.0.7.15").size() >= expected);
         }
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(expected, server.store().where("onlineHeartbeats", "ip", "10.0.3.15").size());
+        assertEquals(expected, server.store().where("onlineHeartbeats", "ip", "10.0.7.15").size());
     }
 
     private static void connect(int type, String wifiAddress) throws Exception {
