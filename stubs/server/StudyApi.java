@@ -282,7 +282,11 @@ public final class StudyApi {
     }
 
     private static JSONObject courseDetail(Store store, ApiRequest request) {
-        JSONObject course = store.find("courses", "id", request.param("courseId"));
+        String courseId = request.param("courseId", "");
+        if (courseId.isEmpty()) {
+            courseId = currentCourse(store, request.param("workId"));
+        }
+        JSONObject course = store.find("courses", "id", courseId);
         if (course == null) {
             return coded(0, null);
         }
@@ -307,6 +311,22 @@ public final class StudyApi {
         data.put("itemInfo", itemInfo);
         data.put("likeCourse", like);
         return coded(1, data);
+    }
+
+    /** The course of the user's newest study record, else the first course of the user's study tasks. */
+    private static String currentCourse(Store store, String workId) {
+        List<JSONObject> records = store.where("studyRecords", "workId", workId);
+        if (!records.isEmpty()) {
+            JSONObject item = store.find("courseItems", "itemId", records.get(records.size() - 1).getString("itemId"));
+            return item.getString("courseId");
+        }
+        for (JSONObject task : store.whereListed("studyTasks", "workIds", workId)) {
+            JSONArray courseIds = task.getJSONArray("courseIds");
+            if (!courseIds.isEmpty()) {
+                return courseIds.getString(0);
+            }
+        }
+        return null;
     }
 
     private static JSONObject recommend(Store store) {

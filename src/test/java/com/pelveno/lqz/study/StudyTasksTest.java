@@ -4,22 +4,30 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.almerel.weichat.ui.found.MyCourseActivity;
 import com.almerel.weichat.ui.found.MyExamActivity;
 import com.almerel.weichat.ui.found.TaskCourseActivity;
 import com.almerel.weichat.ui.found.TeacherEvaluateActivity;
+import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
+import com.pelveno.lqz.ui.MainActivity;
 import com.pelveno.lqz.ui.tool.WebViewbeiActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,6 +85,63 @@ public class StudyTasksTest extends AppTest {
         MyExamActivity page = Robolectric.buildActivity(MyExamActivity.class, exam).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
         assertEquals("http://platform.school.example:8088//jsedu/framework/app/exam/packList.html?userId=S2023001&bgColor=1296DB&taskId=task2", url);
+    }
+
+    /** The course page the intent opens, once the course has been answered. */
+    private static CollegeVideoActivity coursePage(Intent intent) {
+        assertStarted(CollegeVideoActivity.class, intent);
+        CollegeVideoActivity page = Robolectric.buildActivity(CollegeVideoActivity.class, intent).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return page;
+    }
+
+    private static List<String> chapters(CollegeVideoActivity page) {
+        return texts((GridView) page.findViewById(R.id.grid_classtime), R.id.txt_video_name);
+    }
+
+    @Test
+    public void studyOnTheHomePageContinuesTheCourseLastStudied() {
+        JSONObject record = new JSONObject();
+        record.put("workId", STUDENT);
+        record.put("itemId", "i21");
+        record.put("finished", false);
+        server.store().add("studyRecords", record);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_import_xuexi).performClick();
+        CollegeVideoActivity page = coursePage(shadowOf(main).getNextStartedActivity());
+        assertEquals("第1节 案例一", text(page, R.id.tv_course_title));
+        assertEquals(Arrays.asList("第1节 案例一", "第2节 案例二"), chapters(page));
+
+        // neither a study record nor a task: the page opens with no course
+        server.store().remove("studyRecords", "workId", STUDENT);
+        List<JSONObject> tasks = server.store().whereListed("studyTasks", "workIds", STUDENT);
+        tasks.forEach(task -> task.getJSONArray("workIds").remove(STUDENT));
+        try {
+            main.findViewById(R.id.ll_import_xuexi).performClick();
+            assertFalse(coursePage(shadowOf(main).getNextStartedActivity()).isFinishing());
+        } finally {
+            tasks.forEach(task -> task.getJSONArray("workIds").add(STUDENT));
+        }
+    }
+
+    @Test
+    public void anUnfinishedTaskCourseOpensItsPageFromItsButtonAndItsPicture() {
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView tasks = mine.findViewById(R.id.rv_mycourse);
+        waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 2);
+        row(tasks, 0).findViewById(R.id.course_button).performClick();
+        TaskCourseActivity courses = Robolectric.buildActivity(TaskCourseActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView list = courses.findViewById(R.id.rv_course);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View course = row(list, 0);
+        assertEquals("开始学习", text(course, R.id.course_button));
+        for (int id : new int[]{R.id.course_button, R.id.task_course_image}) {
+            course.findViewById(id).performClick();
+            Intent opened = shadowOf(courses).getNextStartedActivity();
+            assertEquals("k1", opened.getStringExtra("courseId"));
+            assertEquals(Arrays.asList("第1节 廉洁的内涵", "第2节 廉洁从教", "第3节 图解规定"), chapters(coursePage(opened)));
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.almerel.weichat.ui.index.CollegeVideoActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -159,12 +160,14 @@ public class TaskCourseActivity extends BaseActivity{
                     //课程图片
                     case R.id.task_course_image:
                         String resourceId = course.getId();
+                        openCourse(resourceId);
                         break;
                     case R.id.course_button:
                         //进度未完成先学习？已完成则考试？
                         if (StringUtils.toDouble(course.getProcess()) < 1) {
                             //未完成则学习
                             String resourceId01 = course.getId();
+                            openCourse(resourceId01);
 
                         } else {
                             // 访问该任务课程的试卷
@@ -185,6 +188,13 @@ public class TaskCourseActivity extends BaseActivity{
     }
 
 
+
+    private void openCourse(String courseId) {
+        Intent intent = new Intent(TaskCourseActivity.this, CollegeVideoActivity.class);
+        intent.putExtra("itemId", "");
+        intent.putExtra("courseId", courseId);
+        startActivity(intent);
+    }
 
     class TaskCourseAdapter extends BaseQuickAdapter{
 

@@ -159,6 +159,8 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, CollegeVideoActivity.class);
+        intent.putExtra("courseId", "");
+        intent.putExtra("itemId", "");
         context.startActivity(intent);
     }
 
@@ -208,8 +210,8 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
 
         String substring = phone.substring(2, coreManager.getSelf().getTelephone().length());
 
-            // The course is requested as soon as the views exist. courseId and itemId are null
-            // when the activity was opened through start().
+            // The course is requested as soon as the views exist. start() passes both as "", and
+            // the server then answers with the user's current course.
             coursePresenter.submitCourseSelection(workId,courseId,itemId);
         new PinglunUIP(this, this).pinglun(courseId, String.valueOf(1));
 
