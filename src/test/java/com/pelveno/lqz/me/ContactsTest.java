@@ -12,8 +12,10 @@ import com.pelveno.lqz.db.dao.FriendDao;
 import com.pelveno.lqz.db.dao.RoomMemberDao;
 import com.pelveno.lqz.ui.account.DataDownloadActivity;
 import com.pelveno.lqz.ui.contacts.GroupmyActivity;
+import com.pelveno.lqz.ui.contacts.MyFriendActivity;
 import com.pelveno.lqz.ui.contacts.SearchFriendActivity;
 import com.pelveno.lqz.ui.message.multi.RoomInfoActivity;
+import com.pelveno.lqz.ui.other.BasicInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The address book: the class room is fetched and its members stored, then listed as "my classmates";
- * my rooms, and the search over people and rooms.
+ * my friends and rooms with their information screens, and the search over people and rooms.
  */
 public class ContactsTest extends AppTest {
     private static final String CLASS_ROOM = "6401a0c1";
@@ -52,14 +54,27 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void myRoomsAreListedAndTheSearchFindsPeopleAndRooms() {
+    public void myFriendsAndRoomsAreListedWithTheirInformationAndTheSearchFindsThem() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
         Robolectric.buildActivity(DataDownloadActivity.class).setup();
         waitUntil(() -> FriendDao.getInstance().getAllRooms("10001").size() == 2);
+        RoomMemberDao.getInstance().deleteRoomMembers(CLASS_ROOM);
         ConnectionActivity contacts = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        waitUntil(() -> RoomMemberDao.getInstance().getMembers(CLASS_ROOM).size() == 3);
+
+        click(contacts, R.id.rb_tab_1LH);
+        Intent intent = waitForStarted(contacts);
+        MyFriendActivity friends = Robolectric.buildActivity(MyFriendActivity.class, intent).setup().get();
+        ListView people = friends.findViewById(R.id.lv_friend);
+        people.getAdapter().getView(texts(people, R.id.nick_name_tv).indexOf("李同学"), null, people)
+                .findViewById(R.id.avatar_img).performClick();
+        Intent person = waitForStarted(friends);
+        assertStarted(BasicInfoActivity.class, person);
+        assertEquals("李同学\nS2023001\n信息工程学院",
+                text(Robolectric.buildActivity(BasicInfoActivity.class, person).setup().get(), R.id.tv_message));
 
         click(contacts, R.id.rb_tab_2LH);
-        Intent intent = waitForStarted(contacts);
+        intent = waitForStarted(contacts);
         assertStarted(GroupmyActivity.class, intent);
         GroupmyActivity groups = Robolectric.buildActivity(GroupmyActivity.class, intent).setup().get();
         ListView rooms = groups.findViewById(R.id.lv_friend);
@@ -67,7 +82,8 @@ public class ContactsTest extends AppTest {
         rooms.getAdapter().getView(1, null, rooms).findViewById(R.id.avatar_imgS).performClick();
         Intent room = waitForStarted(groups);
         assertStarted(RoomInfoActivity.class, room);
-        assertEquals("b1f2c3d4e5class231", room.getStringExtra("userId"));
+        assertEquals("23级软件技术1班\n张老师\n李同学\n王同学",
+                text(Robolectric.buildActivity(RoomInfoActivity.class, room).setup().get(), R.id.tv_message));
 
         click(contacts, R.id.iv_title_right_right);
         intent = waitForStarted(contacts);
