@@ -134,10 +134,10 @@ public class StudyTasksTest extends AppTest {
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         RecyclerView list = courses.findViewById(R.id.rv_course);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        View course = row(list, 0);
-        assertEquals("开始学习", text(course, R.id.course_button));
+        assertEquals("开始学习", text(row(list, 0), R.id.course_button));
         for (int id : new int[]{R.id.course_button, R.id.task_course_image}) {
-            course.findViewById(id).performClick();
+            // the list is answered twice (on create and on resume): the row is looked up again
+            row(list, 0).findViewById(id).performClick();
             Intent opened = shadowOf(courses).getNextStartedActivity();
             assertEquals("k1", opened.getStringExtra("courseId"));
             assertEquals(Arrays.asList("第1节 廉洁的内涵", "第2节 廉洁从教", "第3节 图解规定"), chapters(coursePage(opened)));
