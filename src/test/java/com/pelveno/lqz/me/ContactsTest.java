@@ -1,5 +1,6 @@
 package com.pelveno.lqz.me;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +33,13 @@ import static org.junit.Assert.assertEquals;
 public class ContactsTest extends AppTest {
     private static final String CLASS_ROOM = "6401a0c1";
 
+    /** The screen that the activity started, checked and built. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent intent = waitForStarted(from);
+        assertStarted(screen, intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
     public void theClassRoomsMembersAreListed() {
         login(TEACHER_PHONE, TEACHER_PASSWORD);
@@ -63,32 +71,21 @@ public class ContactsTest extends AppTest {
         waitUntil(() -> RoomMemberDao.getInstance().getMembers(CLASS_ROOM).size() == 3);
 
         click(contacts, R.id.rb_tab_1LH);
-        Intent intent = waitForStarted(contacts);
-        MyFriendActivity friends = Robolectric.buildActivity(MyFriendActivity.class, intent).setup().get();
+        MyFriendActivity friends = opened(contacts, MyFriendActivity.class);
         ListView people = friends.findViewById(R.id.lv_friend);
         people.getAdapter().getView(texts(people, R.id.nick_name_tv).indexOf("李同学"), null, people)
                 .findViewById(R.id.avatar_img).performClick();
-        Intent person = waitForStarted(friends);
-        assertStarted(BasicInfoActivity.class, person);
-        assertEquals("李同学\nS2023001\n信息工程学院",
-                text(Robolectric.buildActivity(BasicInfoActivity.class, person).setup().get(), R.id.tv_message));
+        assertEquals("李同学\nS2023001\n信息工程学院", text(opened(friends, BasicInfoActivity.class), R.id.tv_message));
 
         click(contacts, R.id.rb_tab_2LH);
-        intent = waitForStarted(contacts);
-        assertStarted(GroupmyActivity.class, intent);
-        GroupmyActivity groups = Robolectric.buildActivity(GroupmyActivity.class, intent).setup().get();
+        GroupmyActivity groups = opened(contacts, GroupmyActivity.class);
         ListView rooms = groups.findViewById(R.id.lv_friend);
         assertEquals(Arrays.asList("信息工程学院党支部", "23级软件技术1班"), texts(rooms, R.id.nick_name_tv));
         rooms.getAdapter().getView(1, null, rooms).findViewById(R.id.avatar_imgS).performClick();
-        Intent room = waitForStarted(groups);
-        assertStarted(RoomInfoActivity.class, room);
-        assertEquals("23级软件技术1班\n张老师\n李同学\n王同学",
-                text(Robolectric.buildActivity(RoomInfoActivity.class, room).setup().get(), R.id.tv_message));
+        assertEquals("23级软件技术1班\n张老师\n李同学\n王同学", text(opened(groups, RoomInfoActivity.class), R.id.tv_message));
 
         click(contacts, R.id.iv_title_right_right);
-        intent = waitForStarted(contacts);
-        assertStarted(SearchFriendActivity.class, intent);
-        SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class, intent).setup().get();
+        SearchFriendActivity search = opened(contacts, SearchFriendActivity.class);
         ListView found = search.findViewById(R.id.lv_friend);
         EditText searchEdit = search.findViewById(R.id.et_search);
         searchEdit.setText("王");

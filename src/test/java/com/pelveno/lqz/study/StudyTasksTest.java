@@ -1,5 +1,6 @@
 package com.pelveno.lqz.study;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,6 +48,14 @@ public class StudyTasksTest extends AppTest {
         server.store().remove("studyRecords", "workId", STUDENT);
     }
 
+    private void studied(String item, boolean finished) {
+        JSONObject record = new JSONObject();
+        record.put("workId", STUDENT);
+        record.put("itemId", item);
+        record.put("finished", finished);
+        server.store().add("studyRecords", record);
+    }
+
     private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -55,13 +64,8 @@ public class StudyTasksTest extends AppTest {
 
     @Test
     public void aFinishedTaskCourseLeadsToItsExam() {
-        for (String item : new String[]{"i31", "i32"}) {
-            JSONObject record = new JSONObject();
-            record.put("workId", STUDENT);
-            record.put("itemId", item);
-            record.put("finished", true);
-            server.store().add("studyRecords", record);
-        }
+        studied("i31", true);
+        studied("i32", true);
         MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         RecyclerView tasks = mine.findViewById(R.id.rv_mycourse);
         waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 2);
@@ -91,7 +95,8 @@ public class StudyTasksTest extends AppTest {
     private static CollegeVideoActivity coursePage(Intent intent) {
         assertStarted(CollegeVideoActivity.class, intent);
         CollegeVideoActivity page = Robolectric.buildActivity(CollegeVideoActivity.class, intent).setup().get();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the course and its comments each show a progress dialog until answered
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         return page;
     }
 
@@ -101,11 +106,7 @@ public class StudyTasksTest extends AppTest {
 
     @Test
     public void studyOnTheHomePageContinuesTheCourseLastStudied() {
-        JSONObject record = new JSONObject();
-        record.put("workId", STUDENT);
-        record.put("itemId", "i21");
-        record.put("finished", false);
-        server.store().add("studyRecords", record);
+        studied("i21", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_import_xuexi).performClick();
         CollegeVideoActivity page = coursePage(shadowOf(main).getNextStartedActivity());
