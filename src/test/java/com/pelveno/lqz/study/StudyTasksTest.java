@@ -85,6 +85,8 @@ public class StudyTasksTest extends AppTest {
         course.findViewById(R.id.course_button).performClick();
         Intent exam = shadowOf(courses).getNextStartedActivity();
         assertStarted(MyExamActivity.class, exam);
+        row(list, 0).performClick();
+        assertStarted(MyExamActivity.class, shadowOf(courses).getNextStartedActivity());
 
         MyExamActivity page = Robolectric.buildActivity(MyExamActivity.class, exam).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
@@ -126,7 +128,7 @@ public class StudyTasksTest extends AppTest {
     }
 
     @Test
-    public void anUnfinishedTaskCourseOpensItsPageFromItsButtonAndItsPicture() {
+    public void anUnfinishedTaskCourseOpensItsPageFromItsRowItsButtonAndItsPicture() {
         MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         RecyclerView tasks = mine.findViewById(R.id.rv_mycourse);
         waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 2);
@@ -136,9 +138,10 @@ public class StudyTasksTest extends AppTest {
         RecyclerView list = courses.findViewById(R.id.rv_course);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("开始学习", text(row(list, 0), R.id.course_button));
-        for (int id : new int[]{R.id.course_button, R.id.task_course_image}) {
+        for (int id : new int[]{View.NO_ID, R.id.course_button, R.id.task_course_image}) {
             // the list is answered twice (on create and on resume): the row is looked up again
-            row(list, 0).findViewById(id).performClick();
+            View course = row(list, 0);
+            (id == View.NO_ID ? course : course.findViewById(id)).performClick();
             Intent opened = shadowOf(courses).getNextStartedActivity();
             assertEquals("k1", opened.getStringExtra("courseId"));
             assertEquals(Arrays.asList("第1节 廉洁的内涵", "第2节 廉洁从教", "第3节 图解规定"), chapters(coursePage(opened)));

@@ -139,7 +139,7 @@ public class TaskCourseActivity extends BaseActivity{
                 if (StringUtils.toDouble(course.getProcess()) < 1) {
                     //未完成则学习
                     String resourceId = course.getId();
-
+                    openCourse(resourceId);
                 } else {
                     // 访问该任务课程的试卷
                     // 类型 0-课程考试
