@@ -87,10 +87,9 @@ public class MyApplyAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Rows are read from MyapplyFragment.myapplyList, while getCount uses beans. Both must
-        // hold the same items in the same order, or a position points at the wrong entry or past
-        // the end.
-        MyapplyBean bean=MyapplyFragment.myapplyList.get(position);
+        // Rows are read from beans, the same list getCount uses, so a position always points at
+        // an entry in it.
+        MyapplyBean bean=beans.get(position);
         // getBanjie() must not be null here. Only the exact string "1" shows the finish button;
         // any other value hides it.
         if(bean.getBanjie().equals("1")){
