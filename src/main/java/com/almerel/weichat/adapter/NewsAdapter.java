@@ -62,9 +62,8 @@ public class NewsAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Items are read from SmallFirstFragment.news, while getCount uses beans. Both lists must
-        // match in length, or a position can run past the end of news.
-        NewsBean bean= SmallFirstFragment.news.get(position);
+        // Items are read from beans, the same list getCount uses.
+        NewsBean bean= beans.get(position);
         // Unlike the other adapters, empty fields show fixed placeholder text instead of a blank,
         // so an incomplete item still fills every slot. The count is shown exactly as the string
         // it arrives as.
