@@ -34,6 +34,7 @@ public class StudyRecommendAdapter extends RecyclerView.Adapter {
 
     public StudyRecommendAdapter(Context context) {
         this.context = context;
+        this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public void setRecommends(List<StudytuijianBean.RecommandBean> list) {
