@@ -139,12 +139,15 @@ public class SubscribeAdapter extends BaseAdapter {
             }
         });
 
-        // The callback sets the icon on this row's avatar. Nothing clears the previous image
+        // The callback sets the icon on this row's avatar if the row still shows this icon. Nothing clears the previous image
         // first, so a recycled row shows its earlier icon until the callback runs.
+        finalHolder.iconUrl = result.getIcon();
         MyApplication.getInstance().getBitmapLoader().loadBitmap(result.getIcon(), new BitmapLoader.BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
-                finalHolder.avatarView.setImageBitmap(bitmap);
+                if (TextUtils.equals(finalHolder.iconUrl, result.getIcon())) {
+                    finalHolder.avatarView.setImageBitmap(bitmap);
+                }
             }
         });
 
@@ -160,6 +163,7 @@ public class SubscribeAdapter extends BaseAdapter {
         TextView spareView2;
         HeadView avatarSView;
         HeadView spareHeadView;
+        String iconUrl;
     }
 
     public interface SubscribeListener {
