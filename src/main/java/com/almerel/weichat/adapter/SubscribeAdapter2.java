@@ -129,10 +129,13 @@ public class SubscribeAdapter2 extends BaseAdapter {
 
             }
         });
+        holder.avatarImg.setTag(channel);
         MyApplication.getInstance().getImageLoader().loadImage(channel.getIcon(), new ImageLoader.ImageLoadListener() {
             @Override
             public void loadImage(Bitmap bitmap) {
-                holder.avatarImg.setImageBitmap(bitmap);
+                if (holder.avatarImg.getTag() == channel) {
+                    holder.avatarImg.setImageBitmap(bitmap);
+                }
             }
         });
         return convertView;
