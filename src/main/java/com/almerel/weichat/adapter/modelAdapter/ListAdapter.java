@@ -64,6 +64,7 @@ public class ListAdapter extends BaseQuickAdapter {
         }else{
             tv_xiangqing.setVisibility(View.GONE);
             vv.setVisibility(View.GONE);
+            ll_mess_zong.setOnClickListener(null);
         }
 
     }
