@@ -50,12 +50,17 @@ public class ListnewsAdapter extends BaseQuickAdapter {
             newsImage.setVisibility(View.GONE);
         } else {
             newsImage.setVisibility(View.VISIBLE);
+            newsImage.setImageDrawable(null);
+            final String imageUrl = bean.getNews_imgurl();
+            newsImage.setTag(R.id.ri_news, imageUrl);
             // The load is asynchronous, and the callback writes into the view captured at this
-            // bind.
-            MyApplication.getInstance().getBitmapLoader().loadBitmap(bean.getNews_imgurl(), new BitmapLoader.BitmapCallback() {
+            // bind only while that view is still bound to the same URL.
+            MyApplication.getInstance().getBitmapLoader().loadBitmap(imageUrl, new BitmapLoader.BitmapCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
-                    newsImage.setImageBitmap(bitmap);
+                    if (imageUrl.equals(newsImage.getTag(R.id.ri_news))) {
+                        newsImage.setImageBitmap(bitmap);
+                    }
                 }
             });
         }
