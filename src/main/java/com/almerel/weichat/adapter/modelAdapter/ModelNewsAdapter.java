@@ -76,12 +76,19 @@ public class ModelNewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> exte
         // getNews_imgurl must not be null, because it is compared with equals; "" hides the image.
         if (bean.getNews_imgurl().equals("")) {
             holder.newsImage.setVisibility(View.GONE);
+            holder.newsImage.setTag(null);
         } else {
             holder.newsImage.setVisibility(View.VISIBLE);
-            MyApplication.getInstance().getImageLoader().loadImage(bean.getNews_imgurl(), new ImageLoader.ImageLoadListener() {
+            holder.newsImage.setImageDrawable(null);
+            final String imageUrl = bean.getNews_imgurl();
+            holder.newsImage.setTag(imageUrl);
+            MyApplication.getInstance().getImageLoader().loadImage(imageUrl, new ImageLoader.ImageLoadListener() {
                 @Override
                 public void loadImage(Bitmap bitmap) {
-                    finalHolder.newsImage.setImageBitmap(bitmap);
+                    // Only apply the bitmap if the row still shows the same image url.
+                    if (imageUrl.equals(finalHolder.newsImage.getTag())) {
+                        finalHolder.newsImage.setImageBitmap(bitmap);
+                    }
                 }
             });
         }
