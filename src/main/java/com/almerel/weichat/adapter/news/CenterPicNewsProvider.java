@@ -26,6 +26,7 @@ public class CenterPicNewsProvider extends NewsItemProvider {
         // a count, e.g. 3 images give "3" followed by img_unit.
         if (data.image_list.size() == 1) {
             tvBottomRight.setCompoundDrawables(null, null, null, null);
+            tvBottomRight.setText("");
         } else {
             tvBottomRight.setCompoundDrawables(mContext.getResources().getDrawable(R.mipmap.icon_picture_group),
                     null, null, null);
