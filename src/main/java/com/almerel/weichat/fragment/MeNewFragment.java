@@ -479,6 +479,7 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
 
                         @Override
                         public void a(Throwable e) {
+                            loadingHelper.dismiss();
                             Log.e("UHDIHFAUHDIGFH",e.toString());
                             // toString() equals the bare class name only when the exception has no
                             // message. Every other error is just logged and nothing is restored
