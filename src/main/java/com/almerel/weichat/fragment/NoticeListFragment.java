@@ -66,6 +66,10 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
      */
     private int page = 1;
     private int pageSize = 10;
+    /**
+     * The page shown before the running load changed it, so a failed load can go back to it.
+     */
+    private int lastPage = 1;
 
     @Override
     protected int inflateLayoutId() {
@@ -136,6 +140,7 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
             public void onPullDownToRefresh(PullToRefreshBase<SlideListView> refreshView) {
                 // Pulling down steps back one page, but never below 1. For example, on page 1 the
                 // page goes to 0, is clamped to 1, and page 1 is fetched again.
+                lastPage = page;
                 page--;
                 if (page < 1) {
                     page = 1;
@@ -147,6 +152,7 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
             public void onPullUpToRefresh(PullToRefreshBase<SlideListView> refreshView) {
                 // Pulling up moves forward a page. If that page comes back empty, onRoomNotices
                 // steps the page back again.
+                lastPage = page;
                 page++;
                 noticePresenter.roomnotice(workId,roomId,page,pageSize);
             }
@@ -253,18 +259,25 @@ public class NoticeListFragment extends EasyFragment implements NoticeFileAdapte
         }else {
             page--;
         }
+        lastPage = page;
         // Called on both branches so the pull indicator always stops after a reply.
         refreshList.onRefreshComplete();
     }
 
     @Override
     public void roomnoticefailed(RoomnoticeBean bean) {
+        onLoadFailed();
+    }
 
+    private void onLoadFailed() {
+        page = lastPage;
+        refreshList.onRefreshComplete();
     }
 
     @Override
     public void roomnoticecook(String msg) {
         ToastUtil.showErrorData(getContext());
+        onLoadFailed();
     }
 
     @Override
