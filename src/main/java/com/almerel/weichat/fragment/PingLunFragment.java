@@ -148,6 +148,14 @@ public class PingLunFragment extends LazyFragment implements BaseQuickAdapter.Re
             @Override
             public void a(Call call, Exception e) {
                 LoadingHelper.dismissLoading();
+                if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
+                    mRefreshLayout.b();
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    adapter.loadMoreFail();
+                }
                 Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
