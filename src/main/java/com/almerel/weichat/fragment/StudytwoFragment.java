@@ -134,7 +134,7 @@ private List<String> ids;
         // A new ChannelApi is built on every view creation. It must exist before onViewCreated
         // starts the first request.
         apiService = new Retrofit.Builder().baseUrl(ApiConfig.BASE_URL).addConverterFactory(GsonConverterFactory.create()).
-                addCallAdapterFactory(RxJava2CallAdapterFactory.a()).build().create(ChannelApi.class);
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ChannelApi.class);
         titles = new ArrayList<>();
         ids = new ArrayList<>();
         initPager();
@@ -171,12 +171,12 @@ private List<String> ids;
     public void initPager() {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 currentTab = tabLayout.getCurrentTab();
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
             }
         });
     }
@@ -223,9 +223,9 @@ private List<String> ids;
         // arrive on the main thread, and AndroidSchedulers.mainThread() is supplied in the chain
         // for that.
         apiService.getStudyTitles(workId)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Observer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Log.e("showProgressDialog83","============");
