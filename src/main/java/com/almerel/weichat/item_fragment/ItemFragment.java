@@ -120,6 +120,7 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
                             @Override
                             public void a(Disposable d) {
                                 Log.e("showProgressDialog74", "============");
+                                loadingHelper.show();
                             }
 
                             @Override
@@ -130,16 +131,20 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
                             @Override
                             public void a(Throwable e) {
                                 Log.e("QQQ1", e.toString());
+                                offset = offset - 10;
+                                loadingHelper.dismiss();
+                                listView.onRefreshComplete();
                             }
 
                             public void onStudyResult(StudythridBean result) {
                                 loadingHelper.dismiss();
-                                cacheManager.saveCache(subCatalogs, result);
+                                if (cacheManager != null && offset == 0) {
+                                    cacheManager.saveCache(subCatalogs, result);
+                                }
                                 results.addAll(result.getResult());
                                 adapter.setData(results);
                                 adapter.notifyDataSetChanged();
                                 listView.onRefreshComplete();
-                                loadingHelper.show();
                             }
                         }
                 );
@@ -160,6 +165,7 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
                     public void a(Disposable d) {
 
                         Log.e("showProgressDialog73", subCatalogs + "============");
+                        loadingHelper.show();
 
                     }
 
@@ -171,19 +177,20 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
                     @Override
                     public void a(Throwable e) {
                         Log.e("QQQ1", e.toString());
+                        loadingHelper.dismiss();
                     }
 
                     public void onStudyResult(StudythridBean result) {
                         loadingHelper.dismiss();
 
-                        cacheManager.saveCache(subCatalogs, result);
+                        if (cacheManager != null) {
+                            cacheManager.saveCache(subCatalogs, result);
+                        }
 
                         results.addAll(result.getResult());
                         adapter.setData(results);
                         adapter.notifyDataSetChanged();
                         listView.onRefreshComplete();
-
-                        loadingHelper.show();
                     }
                 }
         );
