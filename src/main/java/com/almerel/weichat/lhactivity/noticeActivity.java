@@ -253,6 +253,7 @@ public class noticeActivity extends BaseActivity{
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         String docUrl = "";
+                                        docUrls = "";
                                         // Each value in map4Price is appended with a trailing
                                         // comma, and sendNotice drops the last character. For
                                         // values "a" and "b", docUrls becomes "a,b," and is sent
@@ -316,10 +317,16 @@ public class noticeActivity extends BaseActivity{
         }
     }
     public void bindRoleSpinner(){
+        if (roleNames == null) {
+            return;
+        }
         SpinnerItemAdapter altype = new SpinnerItemAdapter(noticeActivity.this, roleNames,R.layout.spanneritem);
         spinner4.setAdapter(altype);
     }
     public void bindGroupSpinner(){
+        if (groupNames == null) {
+            return;
+        }
         SpinnerItemAdapter altype = new SpinnerItemAdapter(noticeActivity.this, groupNames,R.layout.spanneritem);
         spinner4.setAdapter(altype);
     }
@@ -357,6 +364,10 @@ public class noticeActivity extends BaseActivity{
 
                     @Override
                     public void onResponse(ObjectResult<Void> response) {
+                        if (response.getResultCode() != 1) {
+                            Toast.makeText(getApplicationContext(), "发布失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Clearing the shared selection stops these attachments from showing on
                         // the next notice screen.
                         Base.list4Price.clear();
@@ -369,7 +380,7 @@ public class noticeActivity extends BaseActivity{
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        Toast.makeText(getApplicationContext(), "发布失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
