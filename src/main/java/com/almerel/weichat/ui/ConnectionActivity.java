@@ -669,6 +669,7 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
                 } else {
                     state = getString(R.string.status_offline);
                 }
+                device_name.setText(friend.getNickName() + state);
                 // The same exact-nickname and "(在线)" string checks used in refreshDeviceList apply
                 // here.
                 if (friend.getNickName().equals("我的iPhone")) {
