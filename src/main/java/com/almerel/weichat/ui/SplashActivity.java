@@ -310,7 +310,16 @@ public class SplashActivity extends BaseActivity {
                     Log.e("zq", "获取网络配置成功，使用服务端返回的配置并更新本地配置");
                     config = new ConfigBean();
                     String string = JSON.parseObject(response.toString()).getString("data");
-                    JSONObject object = JSON.parseObject(string);
+                    JSONObject object = null;
+                    try {
+                        object = JSON.parseObject(string);
+                    } catch (Exception e) {
+                    }
+                    if (object == null) {
+                        Log.e("zq", "获取网络配置失败，使用已经保存了的配置");
+                        applyConfig(coreManager.readConfigBean());
+                        return;
+                    }
                     config.setAndroidAppUrl(object.getString("androidAppUrl"));
                     config.setAndroidDisable(object.getString("androidDisable"));
                     config.setAndroidExplain(object.getString("androidExplain"));
