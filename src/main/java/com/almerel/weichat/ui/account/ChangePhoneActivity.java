@@ -119,7 +119,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         workIdView = (TextView) findViewById(R.id.workid_edit);
         nameView = (TextView) findViewById(R.id.name_edit);
         workIdView.setText("学号:" + workId);
-        nameView.setText("姓名:" + coreManager.getSelf().getNickName());
+        nameView.setText("姓名:" + (coreManager.getSelf() == null ? "" : coreManager.getSelf().getNickName()));
         prefixView.setOnClickListener(this);
         areaCode = PreferenceUtils.getInt(this, "areCode", areaCode);
         prefixView.setText("+" + areaCode);
@@ -355,6 +355,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         params.put("version", "1");
 
         if (!PhoneValidator.isValid(telephone) && areaCode == 86) {
+            DialogHelper.dismissProgressDialog();
             Toast.makeText(this, InternationalizationHelper.getString("JX_Input11phoneNumber"), Toast.LENGTH_SHORT).show();
             return;
         }
