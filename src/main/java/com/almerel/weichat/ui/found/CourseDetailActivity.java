@@ -517,6 +517,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         new CommentDialog("优质评论将会被优先展示", new CommentDialog.OnSendListener() {
             @Override
             public void onSend(String content) {
+                if (CourseDetailActivity.this.courseInfo == null) {
+                    return;
+                }
                 User user = CoreManager.requireSelf(MyApplication.getInstance());
 
                 Map<String, String> params = new HashMap<>();
