@@ -144,6 +144,7 @@ public class TaskCourseActivity extends BaseActivity{
                     // 访问该任务课程的试卷
                     // 类型 0-课程考试
                     Intent intent = new Intent(TaskCourseActivity.this, MyExamActivity.class);
+                    intent.putExtra("task_id", task.getId());
                     intent.putExtra("exam_type", "0");
 
                     startActivity(intent);
