@@ -637,8 +637,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         chapterGrid.setHorizontalSpacing(5);
         chapterGrid.setStretchMode(GridView.NO_STRETCH);
         // The column count equals the item count, so every chapter sits in one horizontal row.
-        // onCourseSuccess later swaps the adapter but keeps these layout params, so the width
-        // stays the one computed from the sample list.
+        // onCourseSuccess later swaps the adapter and resizes the grid to the loaded item count.
         chapterGrid.setNumColumns(chapterCount);
 
         ChapterAdapter adapter = new ChapterAdapter(this, chapters);
@@ -826,7 +825,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                     imageUrls.clear();
                     itemContentList.clear();
                     imageUrls= cc.getData().getItemInfo().get(i).getContent();
-                    itemContentList= (ArrayList<String>) cc.getData().getItemInfo().get(i).getContent();
+                    itemContentList= new ArrayList<>(cc.getData().getItemInfo().get(i).getContent());
                     pageIndicator.setText("1" + "/" +imageUrls.size() );
                     imageAdapter = new MyImageAdapter(imageUrls,this);
                     imagePager.setAdapter(imageAdapter);
@@ -835,7 +834,10 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
 
 
                     imagePager.setCurrentItem(currentPage, false);
-                    imagePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    if (pageListener != null) {
+                        imagePager.removeOnPageChangeListener(pageListener);
+                    }
+                    imagePager.addOnPageChangeListener(pageListener = new ViewPager.SimpleOnPageChangeListener() {
                         @Override
                         public void onPageSelected(int position) {
                             super.onPageSelected(position);
@@ -899,7 +901,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // videoPlayer.release() is called only when the item on screen is a video, before
                 // another course is requested.
-                if(itemType.equals("0")){
+                if("0".equals(itemType)){
                     videoPlayer.release();
                 }
                 String phone = coreManager.getSelf().getTelephone();
@@ -914,14 +916,15 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         likeCourseAdapter.notifyDataSetChanged();
         VideoGridAdapter adapter = new VideoGridAdapter(CollegeVideoActivity.this, itemInfoArray);
         chapterGrid.setAdapter(adapter);
-        // Copied into a local, so the chapter-grid listener acts on the item type as it was when
-        // this response was handled. The like-course listener above reads the field at click time
-        // instead.
-        String selectedType = itemType;
+        float density = getResources().getDisplayMetrics().density;
+        chapterGrid.setLayoutParams(new LinearLayout.LayoutParams(
+                (int) (itemInfoArray.size() * (200 + 4) * density), LinearLayout.LayoutParams.MATCH_PARENT));
+        chapterGrid.setNumColumns(itemInfoArray.size());
+        // Both grid listeners read the item type at click time.
         chapterGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if(selectedType.equals("0")){
+                if("0".equals(itemType)){
                     videoPlayer.release();
                 }
                 String phone = coreManager.getSelf().getTelephone();
@@ -961,6 +964,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
         return bitmap;
     }
     private String currentItemId;
+    private ViewPager.OnPageChangeListener pageListener;
     public class VideoGridAdapter extends BaseAdapter {
 
         Context context;
@@ -1172,7 +1176,10 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
 
 
             imagePager.setCurrentItem(currentPage, false);
-            imagePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            if (pageListener != null) {
+                imagePager.removeOnPageChangeListener(pageListener);
+            }
+            imagePager.addOnPageChangeListener(pageListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
