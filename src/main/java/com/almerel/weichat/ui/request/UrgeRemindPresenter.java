@@ -36,7 +36,7 @@ public class UrgeRemindPresenter extends BaseRequestPresenter {
         // The path is uip, userToken and workID joined by "/", in that order, with no encoding. A
         // null argument becomes the text "null".
         RequestParams params = new RequestParams(ApiUrls.URGE_URL + uip + "/" + userToken + "/" + workID);
-        Log.e("FFFFFFFFFFFFFFFFAS",ApiUrls.URGE_URL + uip + "/" + userToken + "/" + workID);
+        Log.e("FFFFFFFFFFFFFFFFAS",ApiUrls.URGE_URL + uip + "/***/" + workID);
         showProgress();
         Log.e("showProgressDialog5", "============");
         // [配置各种回调方法]
