@@ -2,6 +2,7 @@ package com.almerel.weichat.ui.teacher;
 
 import com.pelveno.lqz.ui.teacher.ApiService;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -57,13 +58,14 @@ public abstract class BasePresenter<V> {
             disposables = new CompositeDisposable();
         }
 
-        disposables.add(
-                observer
-                        //请求在io线程中执行
-                        .subscribeOn(Schedulers.io())
-                        //响应在主线程中执行
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe());
+        disposables.add(subscriber);
+        observer
+                //请求在io线程中执行
+                .subscribeOn(Schedulers.io())
+                //响应在主线程中执行
+                .observeOn(AndroidSchedulers.mainThread())
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .subscribe(subscriber);
     }
 
     /**
