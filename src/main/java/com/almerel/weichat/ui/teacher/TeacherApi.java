@@ -45,6 +45,8 @@ public class TeacherApi {
         Cache cache = new Cache(cacheDirectory, cacheSize);
         httpClient = new OkHttpClient.Builder()
                 .addInterceptor(timingInterceptor)
+                .addInterceptor(cacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
                 .cache(cache)
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
