@@ -155,7 +155,10 @@ public class TeacherListFragment extends BaseFragment implements
             UiUtils.showToast(UiUtils.getString3(R.string.no_course_now));
             return;
         }
-        // Appends to the list the adapter holds, then redraws the whole list.
+        // Page 1 replaces the list the adapter holds, later pages append; then redraws the whole list.
+        if (page == 1) {
+            this.teachers.clear();
+        }
         this.teachers.addAll(teachers);
         adapter.notifyDataSetChanged();
         if (hasMore) {
@@ -175,6 +178,10 @@ public class TeacherListFragment extends BaseFragment implements
         if (ListUtils.isEmpty(this.teachers)) {
             stateView.showRetry();
 
+        }
+        if (page > 1) {
+            page = page - 1;
+            adapter.loadMoreFail();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.b();
