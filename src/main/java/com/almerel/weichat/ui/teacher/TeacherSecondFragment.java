@@ -132,6 +132,14 @@ public class TeacherSecondFragment extends BaseFragment {
             transaction.add(R.id.vp_course_content, fragment, String.valueOf(checkedId));
         }
 
+        if (selectedChannelCode == null) {
+            for (TeacherChannelGroup.ChannelItem channel : channels) {
+                Fragment restored = getChildFragmentManager().findFragmentByTag(String.valueOf(channel.getId()));
+                if (restored != null && restored != fragment) {
+                    transaction.hide(restored);
+                }
+            }
+        }
         Fragment currentFragment = getChildFragmentManager().findFragmentByTag(String.valueOf(selectedChannelCode));
         if (currentFragment != null) {
             transaction.hide(currentFragment);
