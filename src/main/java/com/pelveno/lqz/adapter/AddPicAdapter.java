@@ -56,6 +56,10 @@ public class AddPicAdapter<T extends AddPicBean> extends BaseListTwoAdapter<T> {
 
             iv_gridview_item.setImageBitmap(item.getBitmap());
 
+        }else {
+
+            iv_gridview_item.setImageBitmap(null);
+
         }
         // The position is captured at bind time. face must be set through setFace before any
         // delete tap, or the click throws.
