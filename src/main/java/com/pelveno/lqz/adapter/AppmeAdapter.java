@@ -81,16 +81,21 @@ public class AppmeAdapter extends BaseAdapter {
         // with no fallback. getFirstimg must not be null.
         if (type.equals("0")){
             if (line.getFirstimg().equals("")){
+                holder.iv_appme_tu.setTag(null);
                 holder.iv_appme_tu.setImageResource(R.drawable.moremore);
             }else {
                 // Image paths are relative and joined to a fixed server prefix. The bitmap arrives
                 // later through the listener.
+                final String url = "http://platform.school.example:8088/platform/dl" + line.getFirstimg();
+                holder.iv_appme_tu.setTag(url);
                 MyApplication.getInstance().getImageLoader()
-                        .loadImage("http://platform.school.example:8088/platform/dl" + line.getFirstimg(), new ImageLoader.ImageLoadListener() {
+                        .loadImage(url, new ImageLoader.ImageLoadListener() {
                             @Override
                             public void loadImage(Bitmap bmp) {
 
-                                holder.iv_appme_tu.setImageBitmap(bmp);
+                                if (url.equals(holder.iv_appme_tu.getTag())) {
+                                    holder.iv_appme_tu.setImageBitmap(bmp);
+                                }
 
                             }
                         });
@@ -98,12 +103,16 @@ public class AppmeAdapter extends BaseAdapter {
         }else
         if (type.equals("1")){
 
+            final String url = "http://platform.school.example:8088/platform/dl" + line.getAppimg();
+            holder.iv_appme_tu.setTag(url);
             MyApplication.getInstance().getImageLoader()
-                    .loadImage("http://platform.school.example:8088/platform/dl" + line.getAppimg(), new ImageLoader.ImageLoadListener() {
+                    .loadImage(url, new ImageLoader.ImageLoadListener() {
                         @Override
                         public void loadImage(Bitmap bmp) {
 
-                            holder.iv_appme_tu.setImageBitmap(bmp);
+                            if (url.equals(holder.iv_appme_tu.getTag())) {
+                                holder.iv_appme_tu.setImageBitmap(bmp);
+                            }
 
                         }
                     });
