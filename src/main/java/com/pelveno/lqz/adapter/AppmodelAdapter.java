@@ -79,13 +79,18 @@ public class AppmodelAdapter extends BaseAdapter {
         }
 
         // Icon URLs are used as given, with no server prefix. No load starts for an empty URL.
-        if (!TextUtils.isEmpty(line.getIco_img())){
+        final String icoUrl = line.getIco_img();
+        holder.iv_appme_tu.setImageBitmap(null);
+        holder.iv_appme_tu.setTag(icoUrl);
+        if (!TextUtils.isEmpty(icoUrl)){
             MyApplication.getInstance().getImageLoader()
-                    .loadImage(line.getIco_img(), new ImageLoader.ImageLoadListener() {
+                    .loadImage(icoUrl, new ImageLoader.ImageLoadListener() {
                         @Override
                         public void loadImage(Bitmap bmp) {
 
-                            holder.iv_appme_tu.setImageBitmap(bmp);
+                            if (icoUrl.equals(holder.iv_appme_tu.getTag())) {
+                                holder.iv_appme_tu.setImageBitmap(bmp);
+                            }
 
                         }
                     });
