@@ -185,6 +185,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
             convertView = inflater.inflate(R.layout.item_business, parent, false);
             viewHolder.tv_business_title = (TextView) convertView.findViewById(R.id.tv_business_title);
             viewHolder.et_business_content = (EditText) convertView.findViewById(R.id.et_business_content);
+            viewHolder.defaultInputType = viewHolder.et_business_content.getInputType();
             viewHolder.tv_business_teacher = (TextView) convertView.findViewById(R.id.tv_business_teacher);
             viewHolder.ll_business_student = (TextView) convertView.findViewById(R.id.ll_business_student);
             viewHolder.ll_businessadapter = (LinearLayout) convertView.findViewById(R.id.ll_businessadapter);
@@ -222,6 +223,9 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
         } else {
             viewHolder.iv_gridview_deletetwo.setVisibility(View.GONE);
         }
+        viewHolder.ll_button.setVisibility(View.GONE);
+        viewHolder.ll_businessadapter.setVisibility(View.VISIBLE);
+        viewHolder.view_view.setVisibility(View.VISIBLE);
         // When isBianji() is true, the way picks an input widget. When it is false, the way picks
         // one of a smaller set of read-only layouts. If the way is null, none of the inner
         // branches run, and only the title, images and content below are bound.
@@ -501,6 +505,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                             viewHolder.tv_spinner_item.setText(line.getItem());
                         }
                     } else if (line.getTitle().equals("复学班级班主任")) {
+                        viewHolder.tv_spinner_item.setOnClickListener(null);
                         viewHolder.fl_pic.setVisibility(View.GONE);
                         viewHolder.fl_pictwo.setVisibility(View.GONE);
                         viewHolder.ll_business_student.setVisibility(View.GONE);
@@ -608,9 +613,11 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                         // keyboard still allows.
                         viewHolder.et_business_content.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         viewHolder.et_business_content.setHint("请填写" + line.getTitle());
-                        // Added on each bind without removing earlier watchers, unlike the
-                        // empty-way branch.
-                        viewHolder.et_business_content.addTextChangedListener(new TextWatcher() {
+                        // Replaces the watcher an earlier bind of this view stored in its tag.
+                        if (viewHolder.et_business_content.getTag() instanceof TextWatcher) {
+                            viewHolder.et_business_content.removeTextChangedListener((TextWatcher) viewHolder.et_business_content.getTag());
+                        }
+                        TextWatcher fillinWatcher = new TextWatcher() {
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                             }
@@ -662,7 +669,9 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                             public void afterTextChanged(Editable s) {
                                 line.setContent(s.toString());
                             }
-                        });
+                        };
+                        viewHolder.et_business_content.addTextChangedListener(fillinWatcher);
+                        viewHolder.et_business_content.setTag(fillinWatcher);
                     } else if (line.getWay().equals("")) {
                         viewHolder.fl_pic.setVisibility(View.GONE);
                         viewHolder.fl_pictwo.setVisibility(View.GONE);
@@ -671,6 +680,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                         viewHolder.et_business_content.setVisibility(View.VISIBLE);
                         viewHolder.tv_business_teacher.setVisibility(View.GONE);
                         viewHolder.et_business_content.setHint("请填写" + line.getTitle());
+                        viewHolder.et_business_content.setInputType(viewHolder.defaultInputType);
                         //移除
                         if (viewHolder.et_business_content.getTag() instanceof TextWatcher) {
                             viewHolder.et_business_content.removeTextChangedListener((TextWatcher) viewHolder.et_business_content.getTag());
@@ -696,12 +706,12 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
             // In this branch only these ways change the layout. Every other way gets the plain
             // text row, which also restores the container and divider a hidden row may have turned
             // off.
-            if (line.getWay().equals("hidden")) {
+            if ("hidden".equals(line.getWay())) {
                 viewHolder.fl_pic.setVisibility(View.GONE);
                 viewHolder.fl_pictwo.setVisibility(View.GONE);
                 viewHolder.ll_businessadapter.setVisibility(View.GONE);
                 viewHolder.view_view.setVisibility(View.GONE);
-            } else if (line.getWay().equals("websiteurl")) {
+            } else if ("websiteurl".equals(line.getWay())) {
                 viewHolder.ll_button.setVisibility(View.VISIBLE);
                 viewHolder.tv_spinner_item.setVisibility(View.GONE);
                 viewHolder.ll_business_student.setVisibility(View.GONE);
@@ -713,7 +723,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                     }
                 });
 
-            } else if (line.getWay().equals("fileurl")) {
+            } else if ("fileurl".equals(line.getWay())) {
                 viewHolder.tv_spinner_item.setVisibility(View.GONE);
                 viewHolder.ll_business_student.setVisibility(View.GONE);
                 viewHolder.et_business_content.setVisibility(View.GONE);
@@ -721,7 +731,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
 
                 // Same shared flag as in the other fileurl branch.
                 isboole = true;
-            } else if (line.getWay().equals("dormfujian")) {
+            } else if ("dormfujian".equals(line.getWay())) {
                 viewHolder.fl_pic.setVisibility(View.VISIBLE);
                 viewHolder.fl_pictwo.setVisibility(View.GONE);
                 viewHolder.tv_spinner_item.setVisibility(View.GONE);
@@ -736,7 +746,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                     }
                 });
 
-            } else if (line.getWay().equals("jcfujian")) {
+            } else if ("jcfujian".equals(line.getWay())) {
                 viewHolder.fl_pic.setVisibility(View.GONE);
                 viewHolder.fl_pictwo.setVisibility(View.VISIBLE);
                 viewHolder.tv_spinner_item.setVisibility(View.GONE);
@@ -846,6 +856,7 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
         TextView tv_business_title;
         TextView ll_business_student;
         EditText et_business_content;
+        int defaultInputType;
         TextView tv_student_name;
         TextView tv_student_class;
         TextView tv_spinner_item;
