@@ -85,13 +85,18 @@ public class GridViewAdapter extends BaseAdapter {
             }
             // The image callback needs an effectively final reference to the holder.
             ViewHolder finalHolder = mViewHolder;
+            final String imgUrl = "http://server.example:8088/platform/dl" + appBean.getAppimg();
+            mViewHolder.iv_appgrid_tu.setTag(imgUrl);
+            mViewHolder.iv_appgrid_tu.setImageBitmap(null);
             // getAppimg() is appended to the fixed prefix as is, with no separator added between
             // them.
-            MyApplication.getInstance().getImageLoader().loadImage("http://server.example:8088/platform/dl" + appBean.getAppimg(), new ImageLoader.ImageLoadListener() {
+            MyApplication.getInstance().getImageLoader().loadImage(imgUrl, new ImageLoader.ImageLoadListener() {
                 @Override
                 public void loadImage(Bitmap bmp) {
 
-                    finalHolder.iv_appgrid_tu.setImageBitmap(bmp);
+                    if (imgUrl.equals(finalHolder.iv_appgrid_tu.getTag())) {
+                        finalHolder.iv_appgrid_tu.setImageBitmap(bmp);
+                    }
                 }
             });
             mViewHolder.ll_allapp.setOnClickListener(new View.OnClickListener() {
