@@ -129,6 +129,13 @@ public class JiedianAdapter extends BaseAdapter {
             }
         }
 
+        // A recycled view may still show another node's panel, so start from this node's own flags.
+        if (Line.isIsxianshi() && Line.isState()) {
+            viewHolder.ll_jiedian_bumen.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.ll_jiedian_bumen.setVisibility(View.GONE);
+        }
+
         // Opens the detail panel for that one row unless its title is "结束". It also sets isxianshi
         // so the first tap knows the panel was opened automatically.
         if (position == sposition) {
