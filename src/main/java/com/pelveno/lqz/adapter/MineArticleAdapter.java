@@ -49,10 +49,12 @@ public class MineArticleAdapter extends RecyclerArrayAdapter<CourseItem> {
             // Concatenating with "" turns whatever the map returns into text, so setText always
             // receives a String.
             itemType.setText(""+ServerAddress.courseMap.get(data.getType()));
-            // Only positive durations are written. For zero or less, the view's existing text is
-            // left as it is.
+            // Only positive durations are written. For zero or less, the view's text is
+            // cleared.
             if(data.getShichang()>0){
                 shichang.setText("时长："+ TimeUtils.secToTime(data.getShichang()));
+            }else {
+                shichang.setText("");
             }
             String imgUrl="";
             // Falls back to the adapter-wide cover image when the item has none of its own.
