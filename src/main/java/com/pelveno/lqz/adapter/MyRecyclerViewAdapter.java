@@ -43,6 +43,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public MyRecyclerViewAdapter(Context context) {
         mContext = context;
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
