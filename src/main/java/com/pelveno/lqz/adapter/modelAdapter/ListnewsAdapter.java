@@ -44,15 +44,21 @@ public class ListnewsAdapter extends BaseQuickAdapter<ModelnewsBean.DataBean.Msg
         // An empty image URL hides the image view. A null URL throws here because equals is called
         // on it.
         if (msgdataBean.getNews_imgurl().equals("")) {
+            ri_news.setTag(R.id.ri_news, null);
             ri_news.setVisibility(View.GONE);
         } else {
             ri_news.setVisibility(View.VISIBLE);
+            ri_news.setImageDrawable(null);
+            final String imgUrl = msgdataBean.getNews_imgurl();
+            ri_news.setTag(R.id.ri_news, imgUrl);
             // The bitmap arrives through the shared ImageLoader callback. It goes into the ri_news
-            // view captured at bind time.
-            MyApplication.getInstance().getImageLoader().loadImage(msgdataBean.getNews_imgurl(), new ImageLoader.ImageLoadListener() {
+            // view only while that view is still bound to the same image URL.
+            MyApplication.getInstance().getImageLoader().loadImage(imgUrl, new ImageLoader.ImageLoadListener() {
                 @Override
                 public void loadImage(Bitmap bmp) {
-                    ri_news.setImageBitmap(bmp);
+                    if (imgUrl.equals(ri_news.getTag(R.id.ri_news))) {
+                        ri_news.setImageBitmap(bmp);
+                    }
                 }
             });
         }
