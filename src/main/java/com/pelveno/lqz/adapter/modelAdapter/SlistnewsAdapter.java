@@ -76,6 +76,7 @@ public class SlistnewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> exte
         }
         // The item is read by position from the same list that was passed to the base class.
         final  ModelnewsBean.DataBean.MsgdataBean  line = (ModelnewsBean.DataBean.MsgdataBean) dataBeans.get(position);
+        holder.imgurl = line.getNews_imgurl();
         // An empty image URL hides the image view, and a null URL throws.
         if (line.getNews_imgurl().equals("")) {
             holder.ri_news.setVisibility(View.GONE);
@@ -83,10 +84,13 @@ public class SlistnewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> exte
             holder.ri_news.setVisibility(View.VISIBLE);
             // This final copy lets the anonymous listener capture the holder.
             final ViewHolder holder1 = holder;
-            MyApplication.getInstance().getImageLoader().loadImage(line.getNews_imgurl(), new ImageLoader.ImageLoadListener() {
+            final String imgurl = line.getNews_imgurl();
+            MyApplication.getInstance().getImageLoader().loadImage(imgurl, new ImageLoader.ImageLoadListener() {
                 @Override
                 public void loadImage(Bitmap bmp) {
-                    holder1.ri_news.setImageBitmap(bmp);
+                    if (imgurl.equals(holder1.imgurl)) {
+                        holder1.ri_news.setImageBitmap(bmp);
+                    }
                 }
             });
         }
@@ -117,6 +121,7 @@ public class SlistnewsAdapter<T extends ModelnewsBean.DataBean.MsgdataBean> exte
         TextView tv_app_modelnewscontent;
         TextView tv_app_modelnewstalk;
         TextView tv_student_name;
+        String imgurl;
 
     }
 }
