@@ -35,6 +35,7 @@ public class CenterPicNewsItemProvider extends BaseNewsItemProvider {
         // the icon; more show a count, e.g. 3 followed by img_unit.
         if (news.image_list.size() == 1) {
             tvBottomRight.setCompoundDrawables(null, null, null, null);
+            helper.setText(R.id.tv_bottom_right, "");
         } else {
             tvBottomRight.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_picture_group), null, null, null);
             helper.setText(R.id.tv_bottom_right, news.image_list.size() + UiUtils.getString(R.string.img_unit));
