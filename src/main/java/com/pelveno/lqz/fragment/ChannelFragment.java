@@ -111,6 +111,8 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
                     @Override
                     public void onError(Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
+                        ToastUtil.showToast(getContext(), "网络请求失败");
                     }
                     @Override
                     public void onComplete() {
@@ -145,6 +147,8 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
                     @Override
                     public void onError(Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
+                        ToastUtil.showToast(getContext(), "网络请求失败");
                     }
                     @Override
                     public void onComplete() {
@@ -175,6 +179,8 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
                     @Override
                     public void onError(Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
+                        ToastUtil.showToast(getContext(), "网络请求失败");
                     }
                     @Override
                     public void onComplete() {
