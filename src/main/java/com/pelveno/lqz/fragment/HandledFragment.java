@@ -46,6 +46,7 @@ public class HandledFragment extends EasyFragment implements HandledUIP.HandledU
     private HandledAdapter handledAdapter;
     private int first = 0;
     private int second = 10;
+    private int lastFirst = 0, lastSecond = 10;
     private List<HandledcontentBean.DataBean> dataBeans;
     private AlertDialog.Builder builder;
     private int mposition;
@@ -79,6 +80,8 @@ public class HandledFragment extends EasyFragment implements HandledUIP.HandledU
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<SlideListView> refreshView) {
                 // 刷新时执行（下拉刷新）
+                lastFirst = first;
+                lastSecond = second;
                 if (first > 0) {
                     first = first - 10;
                 }
@@ -91,6 +94,8 @@ public class HandledFragment extends EasyFragment implements HandledUIP.HandledU
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<SlideListView> refreshView) {
                 // 执行加载更多操作（上拉加载）
+                lastFirst = first;
+                lastSecond = second;
                 first = first + 10;
                 second = second + 10;
                 handledUIP.handled(workId, first, second);
@@ -161,15 +166,22 @@ public class HandledFragment extends EasyFragment implements HandledUIP.HandledU
             }
             lv_small_handled.onRefreshComplete();
         }
+        lastFirst = first;
+        lastSecond = second;
     }
 
     @Override
     public void handledfailed(HandledcontentBean loginBean) {
-
+        first = lastFirst;
+        second = lastSecond;
+        lv_small_handled.onRefreshComplete();
     }
 
     @Override
     public void handledcook(String s) {
+        first = lastFirst;
+        second = lastSecond;
+        lv_small_handled.onRefreshComplete();
         ToastUtil.showErrorData(getContext());
     }
 
