@@ -314,6 +314,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
             @Override
             public void onError(Throwable e) {
+                dialogutil.dismissProgressDialog();
+                ToastUtil.showErrorData(getContext());
             }
 
             @Override
@@ -573,6 +575,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
             @Override
             public void onError(Throwable e) {
+                dialogutil.dismissProgressDialog();
+                ToastUtil.showErrorData(getContext());
             }
 
             @Override
@@ -592,6 +596,9 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
             @Override
             public void onNext(DingyueBean loginBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (loginBean.getCode() == 1) {
                     int citySize = loginBean.getResult().size();
                     int gridviewWidth = 0;
@@ -619,6 +626,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
             @Override
             public void onError(Throwable e) {
                 Log.e("QQQ", e.toString());
+                dialogutil.dismissProgressDialog();
+                ToastUtil.showErrorData(getContext());
             }
 
             @Override
@@ -655,6 +664,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
             @Override
             public void onError(Throwable e) {
+                dialogutil.dismissProgressDialog();
+                ToastUtil.showErrorData(getContext());
             }
 
             @Override
@@ -700,7 +711,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
             @Override
             public void onError(Throwable e) {
-
+                dialogutil.dismissProgressDialog();
+                ToastUtil.showErrorData(getContext());
             }
 
             @Override
@@ -741,6 +753,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
             @Override
             public void onError(Throwable e) {
                 Log.e("IIIIIIIIIIIIIIIIIBA", e.toString());
+                dialogutil.dismissProgressDialog();
+                ToastUtil.showErrorData(getContext());
             }
 
             @Override
@@ -773,6 +787,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
                     @Override
                     public void onError(Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
+                        ToastUtil.showErrorData(getContext());
                     }
 
                     @Override
@@ -1378,6 +1394,8 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("QQQ", e.toString());
+                                dialogutil.dismissProgressDialog();
+                                ToastUtil.showErrorData(getContext());
                             }
 
                             @Override
