@@ -57,6 +57,13 @@ public abstract class LazyFragment extends Fragment {
         loadIfVisible();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        loaded = false;
+    }
+
     private void loadIfVisible() {
         if (viewCreated && getUserVisibleHint() && !loaded) {
             loaded = true;

@@ -118,6 +118,8 @@ public class PingLunFragment extends LazyFragment implements BGARefreshLayout.BG
 
         // The "channelCode" argument is sent to the server as courseId.
         mChannelCode = getArguments().getString("channelCode");
+        page = 1;
+        data.clear();
         loadData();
     }
 
