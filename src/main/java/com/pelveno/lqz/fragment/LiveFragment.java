@@ -66,12 +66,14 @@ public class LiveFragment extends EasyFragment implements LiveUIP.LiveUIPface, L
 
     @Override
     public void livefailed(LiveBean loginBean) {
-
+        page--;
+        lv_live.onRefreshComplete();
     }
 
     @Override
     public void livecook(String s) {
-
+        page--;
+        lv_live.onRefreshComplete();
     }
 
     @Override
