@@ -494,6 +494,8 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("IIIIIIIIIIIIIIIIIBA", e.toString());
+                        dialogutil.dismissProgressDialog();
                     }
 
                     @Override
@@ -562,6 +564,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                     @Override
                     public void onError(Throwable e) {
                         Log.e("IIIIIIIIIIIIIIIIIBA", e.toString());
+                        dialogutil.dismissProgressDialog();
                     }
 
                     @Override
@@ -609,6 +612,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                     @Override
                     public void onError(Throwable e) {
                         Log.e("IIIIIIIIIIIIIIIIIBA", e.toString());
+                        dialogutil.dismissProgressDialog();
                     }
 
                     @Override
@@ -649,6 +653,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                     @Override
                     public void onError(Throwable e) {
                         Log.e("IIIIIIIIIIIIIIIIIBA", e.toString());
+                        dialogutil.dismissProgressDialog();
                     }
 
                     @Override
