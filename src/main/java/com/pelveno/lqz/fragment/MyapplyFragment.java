@@ -111,7 +111,7 @@ public class MyapplyFragment extends EasyFragment implements MyapplyUIP.MyapplyU
     @Override
     public void zhutisuccess(JSONArray loginBean) {
         if (loginBean.size() > 0) {
-            myapplyyewuBean = loginBean;
+            myapplyyewuBean = new JSONArray();
             myapplyBeans.clear();
             for (int i = 0; i < loginBean.size(); i++) {
                 JSONObject jsonObjectss = (JSONObject) loginBean.get(i);
@@ -138,6 +138,7 @@ public class MyapplyFragment extends EasyFragment implements MyapplyUIP.MyapplyU
                         myapplyBean.setCuiban(false);
                     }
                     myapplyBeans.add(myapplyBean);
+                    myapplyyewuBean.add(jsonObjectss);
                 } else if (jsonObjectss.getString("type").equals("1")) {
                     MyapplyBean myapplyBean = new MyapplyBean();
                     myapplyBean.setTitle(jsonObjectss.getString("title"));
@@ -157,6 +158,7 @@ public class MyapplyFragment extends EasyFragment implements MyapplyUIP.MyapplyU
                     }
                     myapplyBean.setCuiban(false);
                     myapplyBeans.add(myapplyBean);
+                    myapplyyewuBean.add(jsonObjectss);
                 }
             }
             myapplyAdapter.setData(myapplyBeans);
