@@ -32,6 +32,7 @@ public class NeedtobeFragment extends EasyFragment implements DaibanapprovalUIP.
     private DaibanApprovalBean daibanApprovalBean;
     private ArrayList<NeedtobeBean> newsBeanList = null;
     private int first = 0, second = 10;
+    private int lastFirst = 0, lastSecond = 10;
     private DaibanApprovalBean daibanApprovalBeans;
     public static ArrayList<NeedtobeBean> needtobeBeans = null;
 
@@ -61,6 +62,8 @@ public class NeedtobeFragment extends EasyFragment implements DaibanapprovalUIP.
         lv_small_need.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<SlideListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<SlideListView> refreshView) {
+                lastFirst = first;
+                lastSecond = second;
                 if (first > 0) {
                     first = first - 10;
                 }
@@ -72,6 +75,8 @@ public class NeedtobeFragment extends EasyFragment implements DaibanapprovalUIP.
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<SlideListView> refreshView) {
+                lastFirst = first;
+                lastSecond = second;
                 first = first + 10;
                 second = second + 10;
                 daibanapprovalUIP.daibanapproval(workId, first, second);
@@ -111,15 +116,22 @@ public class NeedtobeFragment extends EasyFragment implements DaibanapprovalUIP.
             }
             lv_small_need.onRefreshComplete();
         }
+        lastFirst = first;
+        lastSecond = second;
     }
 
     @Override
     public void daibanfailed(DaibanApprovalBean loginBean) {
-
+        first = lastFirst;
+        second = lastSecond;
+        lv_small_need.onRefreshComplete();
     }
 
     @Override
     public void daibancook(String text) {
+        first = lastFirst;
+        second = lastSecond;
+        lv_small_need.onRefreshComplete();
         ToastUtil.showErrorData(getContext());
     }
 
