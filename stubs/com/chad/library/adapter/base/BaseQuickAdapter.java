@@ -86,6 +86,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The requested page failed: the footer says so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        loadMoreView.setLoadMoreStatus(SimpleLoadMoreView.STATUS_FAIL);
+        notifyDataSetChanged();
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -190,6 +196,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 });
             }
             loadMoreView.convert(holder.itemView);
+            holder.itemView.setOnClickListener(loadMoreView.getLoadMoreStatus() != SimpleLoadMoreView.STATUS_FAIL ? null
+                    : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMoreView.setLoadMoreStatus(SimpleLoadMoreView.STATUS_DEFAULT);
+                    notifyDataSetChanged();
+                }
+            });
             return;
         }
         convert(holder, mData.get(position));

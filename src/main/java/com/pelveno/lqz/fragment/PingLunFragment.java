@@ -81,6 +81,9 @@ public class PingLunFragment extends LazyFragment implements BGARefreshLayout.BG
                 // Reload the comments from the first page
                 page = 1;
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadData();
             }
         };
@@ -157,6 +160,13 @@ public class PingLunFragment extends LazyFragment implements BGARefreshLayout.BG
             public void onError(Call call, Exception e) {
                 DialogHelper.dismissProgressDialog();
                 Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
+                    mRefreshLayout.endRefreshing();
+                }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -191,6 +201,7 @@ public class PingLunFragment extends LazyFragment implements BGARefreshLayout.BG
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 

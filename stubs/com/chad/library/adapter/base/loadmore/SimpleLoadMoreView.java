@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's SimpleLoadMoreView (com.chad.library, not served
 // by any registry): the footer a BaseQuickAdapter shows while it loads more, and when it has no
-// more: a one-line text that tells loading and no-more apart.
+// more, or when loading failed: a one-line text that tells loading, failed and no-more apart.
 package com.chad.library.adapter.base.loadmore;
 
 import android.graphics.Color;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 public final class SimpleLoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int status = STATUS_DEFAULT;
@@ -51,6 +52,9 @@ public final class SimpleLoadMoreView {
         switch (getLoadMoreStatus()) {
             case STATUS_LOADING:
                 text.setText("正在加载...");
+                break;
+            case STATUS_FAIL:
+                text.setText("加载失败，点击重试");
                 break;
             case STATUS_END:
                 text.setText("没有更多了");
