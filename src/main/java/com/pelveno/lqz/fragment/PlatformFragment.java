@@ -105,6 +105,8 @@ public class PlatformFragment extends EasyFragment implements PlatformAdapter.cl
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
+                        ToastUtil.showToast(getContext(), "网络请求失败");
                     }
 
                     @Override
@@ -141,6 +143,8 @@ public class PlatformFragment extends EasyFragment implements PlatformAdapter.cl
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
+                        ToastUtil.showToast(getContext(), "网络请求失败");
                     }
 
                     @Override
@@ -173,6 +177,8 @@ public class PlatformFragment extends EasyFragment implements PlatformAdapter.cl
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
+                        ToastUtil.showToast(getContext(), "网络请求失败");
                     }
 
                     @Override
