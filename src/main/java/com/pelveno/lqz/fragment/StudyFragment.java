@@ -260,6 +260,7 @@ public class StudyFragment extends EasyFragment  {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
                     }
 
                     @Override
