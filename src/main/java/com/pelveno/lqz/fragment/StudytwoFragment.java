@@ -266,6 +266,7 @@ public class StudytwoFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("QQQ", e.toString());
+                        dialogutil.dismissProgressDialog();
                     }
                     @Override
                     public void onComplete() {
