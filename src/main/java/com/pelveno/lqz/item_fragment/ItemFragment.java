@@ -172,6 +172,7 @@ public class ItemFragment extends EasyFragment implements CourseUIP.CourseUIPfac
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("QQQ1", e.toString());
+                                pageNum = pageNum - 10;
                                 dialogutil.dismissProgressDialog();
                                 lv_item_fragment.onRefreshComplete();
 
