@@ -147,6 +147,7 @@ public class NetworkStateService1 extends Service {
         }
     };
     private void setTimer() {
+        stopTimer();
         // Heartbeat period: 60 * 1000 = 60000 ms, one minute. Each tick only posts TIMER to the
         // main-thread Handler.
         task=new com.pelveno.lqz.lh.MyTimeTask(60*1000,new TimerTask() {
