@@ -40,6 +40,9 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        for (int i = 0; i < TABS.length; i++) {
+            pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+        }
         // 校园网在线状态上报
         startService(new Intent(this, NetworkStateService.class));
         RadioGroup tabs = findViewById(R.id.rg_tabs);
@@ -87,13 +90,15 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && pages[current] != null) {
-            transaction.hide(pages[current]);
+        for (int i = 0; i < pages.length; i++) {
+            if (i != index && pages[i] != null) {
+                transaction.hide(pages[i]);
+            }
         }
         if (pages[index] == null) {
             pages[index] = createPage(index);
             if (pages[index] != null) {
-                transaction.add(R.id.main_content, pages[index]);
+                transaction.add(R.id.main_content, pages[index], "page" + index);
             }
         } else {
             transaction.show(pages[index]);
