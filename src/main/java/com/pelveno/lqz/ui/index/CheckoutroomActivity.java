@@ -826,7 +826,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         } else {
             KeyguardManager keyguardManager = getSystemService(KeyguardManager.class);
             FingerprintManager fingerprintManager = getSystemService(FingerprintManager.class);
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 Toast.makeText(this, "您的手机不支持指纹功能", Toast.LENGTH_SHORT).show();
                 return false;
             } else if (!keyguardManager.isKeyguardSecure()) {
@@ -2568,10 +2568,12 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    // This sends the first student id collected so far. A stubut row with an empty
-                    // or unparsable dataList makes get(0) throw outside the try. With several
-                    // stubut rows, ids pile up, so index 0 stays the first row's first id.
-                    studentidUIP.stuid(workId,studentid.get(0),type);
+                    // This sends the first student id collected so far, only when at least one was
+                    // collected. With several stubut rows, ids pile up, so index 0 stays the first
+                    // row's first id.
+                    if (studentid.size() > 0) {
+                        studentidUIP.stuid(workId,studentid.get(0),type);
+                    }
                 }else if (jsonObjectss.getString("way").equals("select")){
                     // These are fresh local lists that hide the fields of the same name, so each
                     // bean keeps its own option lists. Clearing the shared fields later does not
@@ -2618,8 +2620,8 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                             // empty lists.
                             businessBeans.get(i).setItem(loginBean.getData().getBiform().get(i).getMsg());
                         }
-                        businessBeans.get(i).setGlassid(spinitem);
-                        businessBeans.get(i).setGlassvalueid(spinitemid);
+                        businessBeans.get(i).setGlassid(spinitemid);
+                        businessBeans.get(i).setGlassvalueid(spinitem);
                         businessListAdapter.notifyDataSetChanged();
                     }catch (Exception e){
                         e.printStackTrace();
@@ -2638,8 +2640,8 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                             businessBeans.get(i).setItem(loginBean.getData().getBiform().get(i).getMsg());
                         }
                         // Class labels and ids are stored as two parallel lists in key order.
-                        businessBeans.get(i).setCourseclassesid(spinitem);
-                        businessBeans.get(i).setCourseclassesvalueid(spinitemid);
+                        businessBeans.get(i).setCourseclassesid(spinitemid);
+                        businessBeans.get(i).setCourseclassesvalueid(spinitem);
                         businessListAdapter.notifyDataSetChanged();
                     }catch (Exception e){
                         e.printStackTrace();
@@ -3291,7 +3293,9 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
 
     @Override
     public void xueyuansuccess(JSONArray action) {
-        // valuelist and keylist are never cleared here, so repeated calls keep appending.
+        // valuelist and keylist are cleared first, so they hold only this call's options.
+        valuelist.clear();
+        keylist.clear();
         for (int i = 0; i < action.size(); i++) {
             JSONObject jsonObjectss = (JSONObject) action.get(i);
             String anut = jsonObjectss.getString("dataList");
@@ -3807,10 +3811,9 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
 			}
 
 		}
-		// Needs at least one teacher entry: with empty lists get(0) throws, and this loop has no
-		// catch.
+		// The row is filled only when at least one teacher entry came back.
 		for (int i = 0; i <businessBeans.size() ; i++) {
-			if (businessBeans.get(i).getTitle().equals("复学班级班主任"))
+			if (businessBeans.get(i).getTitle().equals("复学班级班主任") && teacherid.size() > 0)
 			{
 
 				// Item shows the value and content keeps the key of the first pair. For
