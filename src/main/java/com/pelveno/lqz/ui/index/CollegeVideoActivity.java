@@ -84,6 +84,7 @@ public class CollegeVideoActivity extends BaseActivity implements VerticalCommen
      * Comment count at which load-more stops; compared against data.size() in onLoadMoreRequested.
      */
     private long totalCount = 30;
+    private int page = 1;
     String workId;
     private String courseId;
     private String itemId = "";
@@ -177,17 +178,32 @@ public class CollegeVideoActivity extends BaseActivity implements VerticalCommen
     @Override
     public void pinglunsuccess(PinglunBean loginBean) {
         initData(loginBean);
+        if (bottomSheetAdapter != null) {
+            bottomSheetAdapter.notifyDataSetChanged();
+            if (loginBean.getData().isEmpty()) {
+                bottomSheetAdapter.loadMoreEnd(false);
+            } else {
+                bottomSheetAdapter.loadMoreComplete();
+            }
+        }
         showSheetDialog();
     }
 
     @Override
     public void pinglunfailed(PinglunBean loginBean) {
-
+        if (bottomSheetAdapter != null) {
+            page--;
+            bottomSheetAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void pingluncook(String message) {
         ToastUtil.showErrorData(CollegeVideoActivity.this);
+        if (bottomSheetAdapter != null) {
+            page--;
+            bottomSheetAdapter.loadMoreFail();
+        }
     }
 
     private void  initData(PinglunBean dataBean){
@@ -377,6 +393,9 @@ public class CollegeVideoActivity extends BaseActivity implements VerticalCommen
         // keeps the end-of-list footer visible.
         if (data.size() >= totalCount) {
             bottomSheetAdapter.loadMoreEnd(false);
+        } else {
+            page++;
+            pinglunUIP.pinglun(courseId, String.valueOf(page));
         }
     }
 
@@ -602,7 +621,9 @@ public class CollegeVideoActivity extends BaseActivity implements VerticalCommen
                 videoUrl=""+ dataBean.getData().getItemInfo().get(i).getContent();
             }
         }
-        Log.e("RRRRRRRRRRRRRRRRRRAD",""+ dataBean.getData().getItemInfo().get(0).getContent());
+        if (!dataBean.getData().getItemInfo().isEmpty()) {
+            Log.e("RRRRRRRRRRRRRRRRRRAD",""+ dataBean.getData().getItemInfo().get(0).getContent());
+        }
         mNiceVideoPlayer.setUp(videoUrl, null);
         // Resumes from the saved position for this URL instead of starting at zero.
         mNiceVideoPlayer.continueFromLastPosition(true);
@@ -625,7 +646,14 @@ public class CollegeVideoActivity extends BaseActivity implements VerticalCommen
                 String phoneSuffix = coreManager.getSelf().getTelephone().substring(2, coreManager.getSelf().getTelephone().length());
                 // Reloads the whole page for the tapped course; the empty itemId requests no
                 // particular lesson.
-                courseUIP.course(workId, mData.get(i).getId(),"");
+                courseId = mData.get(i).getId();
+                courseUIP.course(workId, courseId,"");
+                page = 1;
+                data.clear();
+                if (bottomSheetAdapter != null) {
+                    bottomSheetAdapter.notifyDataSetChanged();
+                }
+                pinglunUIP.pinglun(courseId, String.valueOf(page));
             }
         });
         gridViewstudyAdapter.notifyDataSetChanged();
