@@ -316,6 +316,12 @@ public class DatethingNewActivity extends BaseActivity implements DatethingnewUI
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void Event(MessageWrap event) {
 
