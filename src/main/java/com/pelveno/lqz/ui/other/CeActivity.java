@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -327,11 +328,12 @@ public class CeActivity extends AppCompatActivity implements AppyyUIP.AppyyUIPfa
                     try {
                         for (Object key : hashMap.keySet()) {
                             String value = hashMap.get(key).toString();
-                            // Empty titles and empty urls are left out of their lists.
-                            if (key.equals("bottomtitle") && !value.equals("")) {
+                            // Empty titles and empty urls are left out of their lists, and so is
+                            // the other half of the pair, so the two lists stay parallel.
+                            if (key.equals("bottomtitle") && !value.equals("") && !TextUtils.isEmpty(jsonObjectbottom.getString("bottomurl"))) {
                                 valuelist.add(value);
                             }
-                            if (key.equals("bottomurl") && !value.equals("")) {
+                            if (key.equals("bottomurl") && !value.equals("") && !TextUtils.isEmpty(jsonObjectbottom.getString("bottomtitle"))) {
                                 keylist.add(value);
                             }
                         }
