@@ -99,6 +99,7 @@ public class TeacherFragment extends EasyFragment {
     private void initChannelFragments() {
         // A channel with no sub types gets a flat list keyed by its id; one with sub types gets a
         // second-level page given those sub types as JSON.
+        mChannelFragments.clear();
         for (TeacherChannels channel : mSelectedChannels) {
             if (ListUtils.isEmpty(channel.getSubTeacherType())) {
                 TeacherListFragment newsFragment = new TeacherListFragment();
