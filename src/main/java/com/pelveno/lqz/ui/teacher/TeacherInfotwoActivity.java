@@ -120,6 +120,9 @@ public class TeacherInfotwoActivity extends BaseActivity {
                 .execute(new BaseCallback<TeacherInfo>(TeacherInfo.class) {
                     @Override
                     public void onResponse(ObjectResult<TeacherInfo> result) {
+                        if (result.getData() == null) {
+                            return;
+                        }
                         Log.e("TeacherInfoActivity", result.getData().toString());
                         mTeacherInfo = result.getData();
                         updateUI();
