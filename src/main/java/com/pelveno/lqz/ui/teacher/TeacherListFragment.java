@@ -56,6 +56,10 @@ public class TeacherListFragment extends BaseFragment<TeacherListPresenter> impl
      */
     private int page = 1;
     /**
+     * 下拉刷新前的页码
+     */
+    private int mPageBeforeRefresh = 1;
+    /**
      * 老师列表数据
      */
     private List<TeacherListBean>  mNewsList = new ArrayList<>();
@@ -171,10 +175,10 @@ public class TeacherListFragment extends BaseFragment<TeacherListPresenter> impl
             }
             mStateView.showContent();
         }
-        // An empty page after earlier rows shows a toast and returns, so the adapter gets neither
-        // loadMoreComplete nor loadMoreEnd.
+        // An empty page after earlier rows shows a toast, ends load-more and returns.
         if (ListUtils.isEmpty(newList)) {
             UiUtils.showToast(UiUtils.getString(R.string.no_course_now));
+            mTeacherAdapter.loadMoreEnd();
             return;
         }
         mNewsList.addAll(newList);
@@ -199,7 +203,11 @@ public class TeacherListFragment extends BaseFragment<TeacherListPresenter> impl
             mStateView.showRetry();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
+            page = mPageBeforeRefresh;
             mRefreshLayout.endRefreshing();
+        } else if (page > 1) {
+            page--;
+            mTeacherAdapter.loadMoreFail();
         }
         // Unlike success, errors post the completion event for any tab-triggered refresh, not only
         // home-tab ones.
@@ -225,7 +233,6 @@ public class TeacherListFragment extends BaseFragment<TeacherListPresenter> impl
         Log.e(TAG, "我爱你======onBGARefreshLayoutBeginRefreshing======" + mNewsList.size());
         // Pull-down always restarts at page 1. Without network the header is closed at once and no
         // request is made.
-        page = 1;
         if (!NetWorkUtils.isNetworkAvailable(mActivity)) {
             mTipView.show();
             if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
@@ -233,6 +240,8 @@ public class TeacherListFragment extends BaseFragment<TeacherListPresenter> impl
             }
             return;
         }
+        mPageBeforeRefresh = page;
+        page = 1;
         mPresenter.getNewsList(mChannelCode, page);
     }
 
