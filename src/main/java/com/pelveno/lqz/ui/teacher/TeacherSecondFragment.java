@@ -185,8 +185,15 @@ public class TeacherSecondFragment extends BaseFragment{
         if (!fragment.isAdded()) {
             transaction.add(R.id.vp_course_content, fragment, String.valueOf(checkedId));
         }
-        // On the first switch mLastFragmentId is null, String.valueOf gives "null", and nothing is
-        // hidden.
+        // On the first switch mLastFragmentId is null, String.valueOf gives "null", and no fragment
+        // is found by that tag; any restored child fragments other than this one are hidden instead.
+        if (mLastFragmentId == null && getChildFragmentManager().getFragments() != null) {
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                if (restored != null && restored != fragment) {
+                    transaction.hide(restored);
+                }
+            }
+        }
         Fragment lastFragment = getChildFragmentManager().findFragmentByTag(String.valueOf(mLastFragmentId));
         if (lastFragment != null) {
             transaction.hide(lastFragment);
