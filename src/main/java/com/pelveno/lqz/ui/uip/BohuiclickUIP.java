@@ -1,5 +1,6 @@
 package com.pelveno.lqz.ui.uip;
 
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
@@ -31,7 +32,7 @@ public class BohuiclickUIP extends BaseUIP {
         // The layout is BOHUICLICK + worknumber/taskid/backactid/opinon/type, with no slash added
         // before worknumber.
         RequestParams requestParams = new RequestParams(Urlutils.BOHUICLICK + worknumber + "/" + taskid + "/" + backactid
-                + "/" + opinon + "/" + type);
+                + "/" + Uri.encode(opinon) + "/" + type);
         showProgressDialog();
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
