@@ -38,7 +38,7 @@ public class BohuimesUIP extends BaseUIP {
                 JSONObject jsonObject = JSON.parseObject(result);
                 String action = jsonObject.getString("data");
                 JSONObject jsonObjecttwo = JSON.parseObject(action);
-                String blackMap = jsonObjecttwo.getString("blackMap");
+                String blackMap = jsonObjecttwo == null ? null : jsonObjecttwo.getString("blackMap");
                 // The raw body is reported only after blackMap has been extracted.
                 face.bohuimsgsendInfo(result);
                 Gson gson = new Gson();
