@@ -23,9 +23,9 @@ public class ShowUtils {
      */
     public static void e(Object obj) {
         if (DEBUG) {
-            // obj must not be null, since toString() on null throws NullPointerException when
-            // DEBUG is on.
-            Log.e("TAG", "打印：------      " + obj.toString());
+            // Concatenating obj directly turns a null obj into the text "null" instead of
+            // throwing.
+            Log.e("TAG", "打印：------      " + obj);
         }
     }
 
