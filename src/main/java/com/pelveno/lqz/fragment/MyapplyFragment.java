@@ -54,6 +54,7 @@ public class MyapplyFragment extends EasyFragment implements MyapplyUIP.MyapplyU
     private ArrayList<MyapplyBean> myapplyBeanArrayList = null;
     String workId;
     private int first = 0, second = 10;
+    private int lastFirst = 0, lastSecond = 10;
     private int mposition;
     public static ArrayList<MyapplyBean> myapplyBeans = null;
 
@@ -85,6 +86,8 @@ public class MyapplyFragment extends EasyFragment implements MyapplyUIP.MyapplyU
         lv_small_myapply.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<SlideListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<SlideListView> refreshView) {
+                lastFirst = first;
+                lastSecond = second;
                 if (first > 0) {
                     first = first - 10;
                 }
@@ -96,6 +99,8 @@ public class MyapplyFragment extends EasyFragment implements MyapplyUIP.MyapplyU
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<SlideListView> refreshView) {
+                lastFirst = first;
+                lastSecond = second;
                 first = first + 10;
                 second = second + 10;
                 myapplyUIP.myapply(workId, first, second);
@@ -173,15 +178,22 @@ public class MyapplyFragment extends EasyFragment implements MyapplyUIP.MyapplyU
             }
             lv_small_myapply.onRefreshComplete();
         }
+        lastFirst = first;
+        lastSecond = second;
     }
 
     @Override
     public void zhutifailed() {
-
+        first = lastFirst;
+        second = lastSecond;
+        lv_small_myapply.onRefreshComplete();
     }
 
     @Override
     public void zhuticook(String text) {
+        first = lastFirst;
+        second = lastSecond;
+        lv_small_myapply.onRefreshComplete();
         ToastUtil.showErrorData(getContext());
     }
 
