@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.bean.MyapplyBean;
-import com.pelveno.lqz.fragment.MyapplyFragment;
 
 import java.util.List;
 
@@ -41,8 +40,7 @@ public class MyapplyAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count comes from mSortFriends, but getView reads MyapplyFragment.myapplyBeans. That
-        // static list must hold at least this many entries.
+        // getView reads its rows from the same list.
         return mSortFriends.size();
     }
 
@@ -85,7 +83,7 @@ public class MyapplyAdapter extends BaseAdapter {
 
         // Every field below is set on both branches because a recycled row still carries the
         // previous row's text and visibility.
-        MyapplyBean line = MyapplyFragment.myapplyBeans.get(position);
+        MyapplyBean line = mSortFriends.get(position);
         // getBanjie must be non-null. Only the exact string "1" shows the button.
         if (line.getBanjie().equals("1")) {
             holder.tv_myapply_banjie.setVisibility(View.VISIBLE);

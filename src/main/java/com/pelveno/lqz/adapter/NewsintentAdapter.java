@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.bean.NewsBean;
-import com.pelveno.lqz.fragment.SmallFirstFragment;
 
 import java.util.List;
 
 /**
- * List adapter for news rows inflated from item_news. The row count comes from mSortFriends, but
- * row data is read from SmallFirstFragment.newsBeanss.
+ * List adapter for news rows inflated from item_news. The row count and row data both come from
+ * mSortFriends.
  */
 public class NewsintentAdapter extends BaseAdapter {
     private List<NewsBean> mSortFriends;
@@ -68,9 +67,8 @@ public class NewsintentAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
 
-        // Indexed by the same position as mSortFriends, so newsBeanss must hold at least
-        // getCount() entries.
-        NewsBean line = SmallFirstFragment.newsBeanss.get(position);
+        // Read from mSortFriends, the same list getCount uses.
+        NewsBean line = mSortFriends.get(position);
 
         // Each empty field falls back to fixed placeholder text instead of staying blank.
         if (TextUtils.isEmpty(line.getTitle())){
