@@ -85,10 +85,15 @@ public class AppGridAdapter2 extends BaseAdapter {
             if (holder.nameTv != null) {
                 holder.nameTv.setText(bean.getName());
             }
-            MyApplication.getInstance().getImageLoader().loadImage("http://platform.campus.example:8088/platform/dl" + bean.getAppimg(),new ImageLoadListener() {
+            final String iconUrl = "http://platform.campus.example:8088/platform/dl" + bean.getAppimg();
+            holder.iconIv.setTag(iconUrl);
+            holder.iconIv.setImageBitmap(null);
+            MyApplication.getInstance().getImageLoader().loadImage(iconUrl,new ImageLoadListener() {
                 @Override
                 public void loadImage(Bitmap bitmap) {
-                    holder.iconIv.setImageBitmap(bitmap);
+                    if (iconUrl.equals(holder.iconIv.getTag())) {
+                        holder.iconIv.setImageBitmap(bitmap);
+                    }
                 }
             });
             holder.container.setOnClickListener(new View.OnClickListener() {

@@ -155,10 +155,14 @@ public class PlatformAdapter extends BaseAdapter {
          * 圆形图片
          * 先初始化图片加载器，在加载图片
          */
-        MyApplication.getInstance().getImageLoader().loadImage(line.getIcon(), new ImageLoader.ImageLoadListener() {
+        final String iconUrl = line.getIcon();
+        holder1.avatar_img.setTag(iconUrl);
+        MyApplication.getInstance().getImageLoader().loadImage(iconUrl, new ImageLoader.ImageLoadListener() {
             @Override
             public void loadImage(Bitmap bmp) {
-                holder1.avatar_img.setImageBitmap(bmp);
+                if (TextUtils.equals(iconUrl, (String) holder1.avatar_img.getTag())) {
+                    holder1.avatar_img.setImageBitmap(bmp);
+                }
             }
         });
 
