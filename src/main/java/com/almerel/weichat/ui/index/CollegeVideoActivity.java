@@ -168,6 +168,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     MyImageAdapter imageAdapter;
 
     private long maxComments = 30;
+    private int commentPage = 1;
 
     private String itemId = "";
     CollegeVideoActivity self;
@@ -332,12 +333,23 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void pinglunsuccess(PinglunBean pinglunBean) {
         addComments(pinglunBean);
+        if (commentAdapter != null) {
+            commentAdapter.notifyDataSetChanged();
+            if (pinglunBean.getData().isEmpty()) {
+                commentAdapter.loadMoreEnd(false);
+            } else {
+                commentAdapter.loadMoreComplete();
+            }
+        }
         showCommentSheet();
     }
 
     @Override
     public void pinglunfailed(PinglunBean pinglunBean) {
-
+        if (commentAdapter != null) {
+            commentPage--;
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -591,10 +603,13 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // At 30 or more comments the load-more footer is marked as ended. Below that, this method
-        // starts no further load.
+        // At 30 or more comments the load-more footer is marked as ended. Below that, the next
+        // page is requested.
         if (comments.size() >= maxComments) {
             commentAdapter.loadMoreEnd(false);
+        } else {
+            commentPage++;
+            new PinglunUIP(this, this).pinglun(courseId, String.valueOf(commentPage));
         }
     }
     List<ChapterItem> chapters;
@@ -909,7 +924,14 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                 // substring throws.
                 String substring = phone.substring(2, coreManager.getSelf().getTelephone().length());
 
-                    coursePresenter.submitCourseSelection(workId, likeCourses.get(position).getId(),"");
+                    courseId = likeCourses.get(position).getId();
+                    coursePresenter.submitCourseSelection(workId, courseId,"");
+                    commentPage = 1;
+                    comments.clear();
+                    if (commentAdapter != null) {
+                        commentAdapter.notifyDataSetChanged();
+                    }
+                    new PinglunUIP(CollegeVideoActivity.this, CollegeVideoActivity.this).pinglun(courseId, String.valueOf(commentPage));
 
             }
         });
