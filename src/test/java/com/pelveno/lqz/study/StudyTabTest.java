@@ -125,6 +125,27 @@ public class StudyTabTest extends AppTest {
     }
 
     @Test
+    public void theCommentSheetLoadsPagesUntilNoneAreLeftAndARelatedCourseShowsItsOwnComments() {
+        GridView courses = page(0).findViewById(R.id.gv_xuexi);
+        waitUntil(() -> courses.getAdapter() != null);
+        CollegeVideoActivity video = openRecommended(courses, 0);
+        commentSheet(video);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottomsheet_rv_lists);
+        waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            View footer = list.getChildAt(list.getChildCount() - 1);
+            return footer instanceof TextView && "没有更多了".equals(((TextView) footer).getText().toString());
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+
+        GridView related = video.findViewById(R.id.grid_allxue);
+        waitUntil(() -> related.getAdapter() != null && related.getAdapter().getCount() > 0);
+        related.performItemClick(related.getAdapter().getView(0, null, related), 0, 0);
+        waitUntil(() -> commentSheet(video).isEmpty());
+    }
+
+    @Test
     public void aLiveLessonOpensWithItsIntroduction() {
         ListView lives = ((PullToRefreshListView) page(3).findViewById(R.id.lv_live)).getRefreshableView();
         waitUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() > lives.getHeaderViewsCount() + lives.getFooterViewsCount());

@@ -86,7 +86,9 @@ public class StudyTasksTest extends AppTest {
         Intent exam = shadowOf(courses).getNextStartedActivity();
         assertStarted(MyExamActivity.class, exam);
         row(list, 0).performClick();
-        assertStarted(MyExamActivity.class, shadowOf(courses).getNextStartedActivity());
+        Intent rowExam = shadowOf(courses).getNextStartedActivity();
+        assertStarted(MyExamActivity.class, rowExam);
+        assertEquals("task2", rowExam.getStringExtra("task_id"));
 
         MyExamActivity page = Robolectric.buildActivity(MyExamActivity.class, exam).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
