@@ -136,11 +136,14 @@ public class MyExtendlistviewstudyAdapter extends BaseExpandableListAdapter {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
         final ChildViewHolder holder = childViewHolder;
+        final String picture = "http://pic-server.example/dl" + dataBeanslist.get(groupPosition).getCourse().get(childPosition).getPicture();
+        holder.picture = picture;
 
-        // The row's layout and text are chosen only after the image arrives, inside the callback.
-        // A recycled row therefore shows its previous content until then.
+        // The row's layout and text are chosen only after the image arrives, inside the callback,
+        // and only while the row still shows this picture. A recycled row therefore shows its
+        // previous content until then.
         Glide.with(mcontext)
-                .load("http://pic-server.example/dl" + dataBeanslist.get(groupPosition).getCourse().get(childPosition).getPicture())
+                .load(picture)
                 .apply(new RequestOptions()
                         .error(R.drawable.avatar_normal)// 加载失败时显示的图片
         ).into(new SimpleTarget<Drawable>() {
@@ -149,6 +152,9 @@ public class MyExtendlistviewstudyAdapter extends BaseExpandableListAdapter {
                     // width.
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (!picture.equals(holder.picture)) {
+                            return;
+                        }
                         // 按图片宽度选择布局
                         int width = drawableToBitmap2(resource).getWidth();
                         int height = drawableToBitmap2(resource).getHeight();
@@ -161,11 +167,13 @@ public class MyExtendlistviewstudyAdapter extends BaseExpandableListAdapter {
                             // The picture is fetched again through the app's ImageLoader and shown
                             // when its listener fires. Glide's drawable is used only to measure
                             // the width.
-                            MyApplication.getInstance().getImageLoader().loadImage("http://pic-server.example/dl" + dataBeanslist.get(groupPosition).getCourse().get(childPosition).getPicture(),
+                            MyApplication.getInstance().getImageLoader().loadImage(picture,
                                     new ImageLoader.ImageLoadListener() {
                                         @Override
                                         public void loadImage(Bitmap bmp) {
-                                            holder.iv_listview_picturetwo.setImageBitmap(bmp);
+                                            if (picture.equals(holder.picture)) {
+                                                holder.iv_listview_picturetwo.setImageBitmap(bmp);
+                                            }
                                         }
                                     });
                             // groupPosition and childPosition are final captures read when the
@@ -177,11 +185,13 @@ public class MyExtendlistviewstudyAdapter extends BaseExpandableListAdapter {
                         }else{
                             holder.ll_another.setVisibility(View.GONE);
                             holder.ll_main.setVisibility(View.VISIBLE);
-                            MyApplication.getInstance().getImageLoader().loadImage("http://pic-server.example/dl" + dataBeanslist.get(groupPosition).getCourse().get(childPosition).getPicture(),
+                            MyApplication.getInstance().getImageLoader().loadImage(picture,
                                     new ImageLoader.ImageLoadListener() {
                                         @Override
                                         public void loadImage(Bitmap bmp) {
-                                            holder.iv_listview_picture.setImageBitmap(bmp);
+                                            if (picture.equals(holder.picture)) {
+                                                holder.iv_listview_picture.setImageBitmap(bmp);
+                                            }
                                         }
                                     });
                             holder.tv_listview_titletwo.setText(dataBeanslist.get(groupPosition).getCourse().get(childPosition).getName());
@@ -222,6 +232,7 @@ public class MyExtendlistviewstudyAdapter extends BaseExpandableListAdapter {
         LinearLayout ll_another;
         ImageView iv_listview_picturetwo;
         TextView tv_listview_titletwoanother;
+        String picture;
         TextView tv_listview_plantlamtwo;
         TextView tv_listview_counttwo;
     }
