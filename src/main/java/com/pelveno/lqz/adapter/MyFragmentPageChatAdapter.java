@@ -35,10 +35,10 @@ public class MyFragmentPageChatAdapter extends FragmentPagerAdapter {
     private List<RoomMember> data;
 
 
-    public MyFragmentPageChatAdapter(FragmentManager fm, List<RoomMember> data, String sortFriends, NoticeListBean noticeListBean, int allowUploadFile) {
+    public MyFragmentPageChatAdapter(FragmentManager fm, List<RoomMember> data, String roomId, NoticeListBean noticeListBean, int allowUploadFile) {
         super(fm);
-        // sortFriends is stored as the room id that is passed on to the members page.
-        this.mucRoomid= sortFriends;
+        // The room id is passed on to the members page.
+        this.mucRoomid= roomId;
         this.noticeListBean = noticeListBean;
         this.allowUploadFile = allowUploadFile;
         this.data = data;

@@ -55,7 +55,7 @@ import com.almerel.weichat.ui.request.StudyRecordPresenter;
 import com.pelveno.lqz.ServerAddress;
 import com.pelveno.lqz.adapter.CommentDialogSingleAdapter;
 import com.pelveno.lqz.adapter.MyImageAdapter;
-import com.pelveno.lqz.bean.CC;
+import com.pelveno.lqz.bean.CourseItemPictures;
 import com.pelveno.lqz.bean.CoursedetailBean;
 import com.pelveno.lqz.bean.GetlastBean;
 import com.pelveno.lqz.bean.PinglunBean;
@@ -825,7 +825,7 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                     // Image items open a study record here. The record is closed when the last
                     // page is reached in the listener below.
                     recordPresenter.loadStartRecord(workId,currentItemId);
-                    CC cc = new Gson().fromJson(course, CC.class);
+                    CourseItemPictures pictures = new Gson().fromJson(course, CourseItemPictures.class);
                     videoPlayer.setVisibility(View.GONE);
                     pagerContainer.setVisibility(View.VISIBLE);
                     backButton.setOnClickListener(new View.OnClickListener() {
@@ -836,11 +836,11 @@ public class CollegeVideoActivity extends BaseActivity implements BaseQuickAdapt
                     });
                     picScroll.setVisibility(View.GONE);
                     photoView.setVisibility(View.GONE);
-                    titleText.setText(cc.getData().getItemInfo().get(i).getItemName());
+                    titleText.setText(pictures.getData().getItemInfo().get(i).getItemName());
                     imageUrls.clear();
                     itemContentList.clear();
-                    imageUrls= cc.getData().getItemInfo().get(i).getContent();
-                    itemContentList= new ArrayList<>(cc.getData().getItemInfo().get(i).getContent());
+                    imageUrls= pictures.getData().getItemInfo().get(i).getContent();
+                    itemContentList= new ArrayList<>(pictures.getData().getItemInfo().get(i).getContent());
                     pageIndicator.setText("1" + "/" +imageUrls.size() );
                     imageAdapter = new MyImageAdapter(imageUrls,this);
                     imagePager.setAdapter(imageAdapter);

@@ -90,7 +90,7 @@ import com.pelveno.lqz.ui.uip.DaibanAgreeUIP;
 import com.pelveno.lqz.ui.uip.DaibanclickUIP;
 import com.pelveno.lqz.ui.uip.GlassUIP;
 import com.pelveno.lqz.ui.uip.PermissionUIP;
-import com.pelveno.lqz.ui.uip.PictureunloadUIP;
+import com.pelveno.lqz.ui.uip.PictureuploadUIP;
 import com.pelveno.lqz.ui.uip.PoptwoUIP;
 import com.pelveno.lqz.ui.uip.StudentidUIP;
 import com.pelveno.lqz.ui.uip.TeacherUIP;
@@ -131,7 +131,7 @@ import org.angmarch.views.NiceSpinner;
  * come back to this activity.
  */
 public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUIP.CheckoutroomUIPface, BusinessListAdapter.clickinview, CheckoutroomsendUIP.CheckoutroomsendUIPface,
-        ActionSheet.OnActionSheetSelected, DaibanclickUIP.DaibanclickUIPface, DaibanAgreeUIP.DaibanAgreeUIPface, BohuimesUIP.BohuimesUIPface, BohuiclickUIP.BohuiclickUIPface, BanliclickUIP.BanliclickUIPface, StudentidUIP.StudentidUIPface, AddPicAdapter.Delete, PictureunloadUIP.PictureunloadUIPface, XueyuanUIP.XueyuanUIPface, GlassUIP.GlassUIPface, TeacherUIP.TeacherUIPface
+        ActionSheet.OnActionSheetSelected, DaibanclickUIP.DaibanclickUIPface, DaibanAgreeUIP.DaibanAgreeUIPface, BohuimesUIP.BohuimesUIPface, BohuiclickUIP.BohuiclickUIPface, BanliclickUIP.BanliclickUIPface, StudentidUIP.StudentidUIPface, AddPicAdapter.Delete, PictureuploadUIP.PictureuploadUIPface, XueyuanUIP.XueyuanUIPface, GlassUIP.GlassUIPface, TeacherUIP.TeacherUIPface
         , PermissionUIP.PermissionUIPface, PoptwoUIP.PoptwoUIPface {
 
     /**
@@ -242,7 +242,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
     private List<String> spinitemid;
     private List<String> fuxuenameid;
     private List<String> fuxeuid;
-    private PictureunloadUIP pictureunloadUIP;
+    private PictureuploadUIP pictureuploadUIP;
     private List<String> zhuanyeclassid;
     private List<String> zhuanyevalueid;
     private List<String> teacherid;
@@ -282,7 +282,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
     private ListView lv;
     private ArrayList<String> mListSgqm;
     private ArrayList<String> mListSgqms;
-    private ArrayList<String> mListSgqmss;
+    private ArrayList<String> previewImagePaths;
     private String s;
     private EditText tvShow;
     private String type;
@@ -874,7 +874,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         zhuanyevalueid = new ArrayList<>();
         mListSgqm = new ArrayList<>();
         mListSgqms = new ArrayList<>();
-        mListSgqmss = new ArrayList<>();
+        previewImagePaths = new ArrayList<>();
         checkoutroomUIP = new CheckoutroomUIP(this, this);
         checkoutroomsendUIP = new CheckoutroomsendUIP(this, this);
         glassUIP = new GlassUIP(this, this);
@@ -884,7 +884,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         bohuiclickUIP = new BohuiclickUIP(this, this);
         banliclickUIP = new BanliclickUIP(this, this);
         studentidUIP = new StudentidUIP(this, this);
-        pictureunloadUIP = new PictureunloadUIP(this, this);
+        pictureuploadUIP = new PictureuploadUIP(this, this);
         xueyuanUIP = new XueyuanUIP(this, this);
         teacherUIP = new TeacherUIP(this, this);
         permissionUIP = new PermissionUIP(this, this);
@@ -1471,7 +1471,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         gridposition = position;
         // Only the first entry of dormlist is deleted on the server, whichever position was
         // tapped.
-        pictureunloadUIP.deletepic(dormlist.get(0));
+        pictureuploadUIP.deletepic(dormlist.get(0));
         // Putting the placeholder image back and clearing both flags makes the next tap on this
         // row open the camera again rather than the viewer.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_take_photo);
@@ -1495,7 +1495,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         // Once a "jcfujian" picture is present, tapping the tile previews it. Otherwise the tap
         // starts taking a new one.
         if (isgetBitmaptwo) {
-            ImagesLook.getInstance().show(this, v, mListSgqmss, position);
+            ImagesLook.getInstance().show(this, v, previewImagePaths, position);
         } else {
 
             boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
@@ -1515,7 +1515,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
     public void click_dormdeletetwo(int position, View v) {
         gridposition = position;
         //进行删除的接口请求
-        pictureunloadUIP.deletepic(jcfclist.get(0));
+        pictureuploadUIP.deletepic(jcfclist.get(0));
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_take_photo);
         // The bg_take_photo placeholder restores the empty tile. Clearing both flags makes the
         // next tap on it take a photo instead of opening a preview.
@@ -1674,7 +1674,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         s = CompressImgUtil.compressImage(Matisse.obtainPathResult(data).get(0), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
                         File file = new File(s);
                         mListSgqms.add(s);
-                        pictureunloadUIP.unload(file);
+                        pictureuploadUIP.upload(file);
                     }
                 } else if (businessBeans.get(gridposition).getWay().equals("jcfujian")) {
                     if (resultCode == RESULT_OK) {
@@ -1685,8 +1685,8 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         ispicaddtwo = true;
                         s = CompressImgUtil.compressImage(Matisse.obtainPathResult(data).get(0), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
                         File file = new File(s);
-                        mListSgqmss.add(s);
-                        pictureunloadUIP.unload(file);
+                        previewImagePaths.add(s);
+                        pictureuploadUIP.upload(file);
                     }
 
                 } else {
@@ -1707,7 +1707,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                             // at least that one entry.
                             picturelist.add(picturelist.size() - 1, addPicBean);
                             addPicAdapter.notifyDataSetChanged();
-                            pictureunloadUIP.unload(file);
+                            pictureuploadUIP.upload(file);
                         }
                     }
                 }
@@ -1730,7 +1730,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         s = CompressImgUtil.compressImage(outputImage.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
                         File file = new File(s);
                         mListSgqms.add(s);
-                        pictureunloadUIP.unload(file);
+                        pictureuploadUIP.upload(file);
                     }
                 } else if (businessBeans.get(gridposition).getWay().equals("jcfujian")) {
                     if (resultCode == RESULT_OK) {
@@ -1746,8 +1746,8 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         ispicaddtwo = true;
                         s = CompressImgUtil.compressImage(outputImage.getPath(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/yasuopic/" + System.currentTimeMillis() + ".jpg", 80);
                         File file = new File(s);
-                        mListSgqmss.add(s);
-                        pictureunloadUIP.unload(file);
+                        previewImagePaths.add(s);
+                        pictureuploadUIP.upload(file);
                     }
                 } else {
                     if (resultCode == RESULT_OK) {
@@ -1766,7 +1766,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         File file = new File(s);
                         picturelist.add(picturelist.size() - 1, addPicBean);
                         addPicAdapter.notifyDataSetChanged();
-                        pictureunloadUIP.unload(file);
+                        pictureuploadUIP.upload(file);
                     }
                 }
                 break;
@@ -2103,7 +2103,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
             List<String> gongchengli = new ArrayList<>();
             mListSgqm.clear();
             mListSgqms.clear();
-            mListSgqmss.clear();
+            previewImagePaths.clear();
             dormlist.clear();
             jcfclist.clear();
             zhuanyevalueid.clear();
@@ -2160,7 +2160,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         for (Object key : keys) {
                             String value= hashMap.get(key).toString();
                             initNetWorkImagepic(value,i,"jcfujian",this);
-                            mListSgqmss.add(value);
+                            previewImagePaths.add(value);
                             jcfclist.add(value);
                             isgetBitmaptwo = true;
                             ispicaddtwo = false;
@@ -2430,7 +2430,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
             mListSgqms.clear();
             dormlist.clear();
             jcfclist.clear();
-            mListSgqmss.clear();
+            previewImagePaths.clear();
             JSONObject jsonObject= JSON.parseObject(action);
             JSONArray jsonArray=JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("biform")));
             for (int i=0;i<jsonArray.size();i++){
@@ -2473,7 +2473,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         for (Object key : keys) {
                             String value= hashMap.get(key).toString();
                             initNetWorkImagepic(value,i,"jcfujian",this);
-                            mListSgqmss.add(value);
+                            previewImagePaths.add(value);
                             jcfclist.add(value);
                             isgetBitmaptwo = true;
                             ispicaddtwo = false;
@@ -2693,7 +2693,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         for (Object key : keys) {
                             String value= hashMap.get(key).toString();
                             initNetWorkImagepic(value,i,"jcfujian",this);
-                            mListSgqmss.add(value);
+                            previewImagePaths.add(value);
                             jcfclist.add(value);
                             isgetBitmaptwo = true;
                             ispicaddtwo = true;
@@ -2957,7 +2957,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         List<String> gongchengli = new ArrayList<>();
         mListSgqm.clear();
         mListSgqms.clear();
-        mListSgqmss.clear();
+        previewImagePaths.clear();
 
         JSONObject json = JSON.parseObject(action);
         // The "biform" array here and the typed biform list above are read from the same response,
@@ -3012,7 +3012,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                         // Same as the dorm branch, but for jc images and the second set of static
                         // flags.
                         initNetWorkImagepic(value, i, "jcfujian", CheckoutroomActivity.this);
-                        mListSgqmss.add(value);
+                        previewImagePaths.add(value);
                         isgetBitmaptwo = true;
                         ispicaddtwo = false;
                         ispicaddtwo = false;
@@ -3175,7 +3175,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
         if (picturelist.size() > 2) {
             // The stored value is read before the remove calls below, so the delete request gets
             // the entry at this position.
-            pictureunloadUIP.deletepic(stringBuffers.get(position));
+            pictureuploadUIP.deletepic(stringBuffers.get(position));
             // stringBuffers, midsstringbuffers and picturelist are removed at the same index so
             // the three lists stay aligned.
             stringBuffers.remove(position);
@@ -3198,7 +3198,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
     }
 
     @Override
-    public void loaduccess(PictureloadBean loginBean) {
+    public void loadsuccess(PictureloadBean loginBean) {
         // gridposition picks the target list. Dorm and jc uploads keep only the latest result,
         // matching the single-image pick. Other uploads append the data and its uuid in parallel.
         if (businessBeans.get(gridposition).getWay().equals("dormfujian")) {
@@ -3445,7 +3445,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                 businessBeans.get(ininset + 1).setItem("");
                 businessBeans.get(ininset + 1).setContent("");
                 businessListAdapter.notifyDataSetChanged();
-                glassUIP.classss(workId, dataBeans.get_formId(), fuxueclassid.get(i));
+                glassUIP.headTeacher(workId, dataBeans.get_formId(), fuxueclassid.get(i));
                 customPopupWindow.dismiss();
             }
         });

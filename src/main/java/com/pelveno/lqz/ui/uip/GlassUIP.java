@@ -90,7 +90,7 @@ public class GlassUIP extends BaseUIP {
         });
     }
     //分类
-    public void classss(String workid,String biformid,String xibuid){
+    public void headTeacher(String workid,String biformid,String xibuid){
         // The path has the same shape as in glass, but no certcard field is sent.
         RequestParams params=new RequestParams(Urlutils.CLASS+workid+"/"+biformid+"/"+xibuid);
         showProgressDialog();

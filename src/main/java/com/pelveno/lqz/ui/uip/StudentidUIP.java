@@ -90,14 +90,14 @@ public class StudentidUIP extends BaseUIP {
                 Log.e("成功stuidinfo1", result);
                 // The body is parsed twice: once into the bean for the result code, and once with
                 // fastjson for the data array passed alongside it.
-                BiaodanbeifenBean bbb = gson.fromJson(result, BiaodanbeifenBean.class);
+                BiaodanbeifenBean studentInfo = gson.fromJson(result, BiaodanbeifenBean.class);
                 JSONObject jsonObject = JSON.parseObject(result);
                 JSONArray jsonArray = JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("data")));
                 jsonObject.getString("data");
                 // Success needs a resultCode of 1. The failure callback carries neither the bean
                 // nor the array.
-                if (bbb.getResultCode() == 1) {
-                    face.studentinfosuccess(bbb, jsonArray);
+                if (studentInfo.getResultCode() == 1) {
+                    face.studentinfosuccess(studentInfo, jsonArray);
                 } else {
                     face.studentinfofailed();
                 }

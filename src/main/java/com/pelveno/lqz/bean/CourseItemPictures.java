@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 课程详情中选中的图片单元：content 为图片地址数组（CollegeVideoActivity）
  */
-public class CC {
+public class CourseItemPictures {
     private DataBean data;
 
     public DataBean getData() {

@@ -18,14 +18,14 @@ import org.xutils.x;
  * Uploads and deletes pictures. Both requests share one listener and the progress dialog from the
  * base class.
  */
-public class PictureunloadUIP extends BaseUIP {
-    private PictureunloadUIPface face;
+public class PictureuploadUIP extends BaseUIP {
+    private PictureuploadUIPface face;
 
     /**
      * Upload results come through the load methods and delete results through the delete methods.
      * Upload transport errors go to picook, and delete transport errors go to deletecook.
      */
-    public interface PictureunloadUIPface {
+    public interface PictureuploadUIPface {
         void deleteInfo(String str);
 
         void deletecook(String str);
@@ -38,17 +38,17 @@ public class PictureunloadUIP extends BaseUIP {
 
         void loadfailed(PictureloadBean loginBean);
 
-        void loaduccess(PictureloadBean loginBean);
+        void loadsuccess(PictureloadBean loginBean);
 
         void picook(String str);
     }
 
-    public PictureunloadUIP(FragmentActivity activity, PictureunloadUIPface pictureunloadUIPface) {
-        this.face = pictureunloadUIPface;
+    public PictureuploadUIP(FragmentActivity activity, PictureuploadUIPface pictureuploadUIPface) {
+        this.face = pictureuploadUIPface;
         setActivity(activity);
     }
 
-    public void unload(File prestudentFile) {
+    public void upload(File prestudentFile) {
         RequestParams params = new RequestParams(Urlutils.PICTURELOAD);
         // Forces a multipart body so the file is sent as a part under the field name below.
         params.setMultipart(true);
@@ -58,14 +58,14 @@ public class PictureunloadUIP extends BaseUIP {
             public void onSuccess(String result) {
                 // The raw body reaches the listener before parsing, so it is delivered even if
                 // parsing then throws.
-                PictureunloadUIP.this.face.loadInfo(result);
+                PictureuploadUIP.this.face.loadInfo(result);
                 Gson gson = new Gson();
                 Log.e("成功iioo", result);
                 PictureloadBean loginBean = gson.fromJson(result, PictureloadBean.class);
                 // Success here is the string code "200", unlike the numeric code 1 used by other
                 // requests in this package.
                 if(loginBean.getCode().equals("200")){
-                    face.loaduccess(loginBean);
+                    face.loadsuccess(loginBean);
                 }else{
                     face.loadfailed(loginBean);
                 }
@@ -73,7 +73,7 @@ public class PictureunloadUIP extends BaseUIP {
             }
 
             public void onError(Throwable ex, boolean isOnCallback) {
-                PictureunloadUIP.this.face.picook(ex.toString());
+                PictureuploadUIP.this.face.picook(ex.toString());
                 dismissProgressDialog();
                 Log.e("出错567", ex.toString());
             }
@@ -94,7 +94,7 @@ public class PictureunloadUIP extends BaseUIP {
         showProgressDialog();
         x.http().post(params, new Callback.CommonCallback<String>() {
             public void onSuccess(String result) {
-                PictureunloadUIP.this.face.deleteInfo(result);
+                PictureuploadUIP.this.face.deleteInfo(result);
                 Gson gson = new Gson();
                 Log.e("成功iioo" + "D", result);
                 PicturedeleteBean loginBean = gson.fromJson(result, PicturedeleteBean.class);
@@ -109,7 +109,7 @@ public class PictureunloadUIP extends BaseUIP {
             }
 
             public void onError(Throwable ex, boolean isOnCallback) {
-                PictureunloadUIP.this.face.deletecook(ex.toString());
+                PictureuploadUIP.this.face.deletecook(ex.toString());
                 dismissProgressDialog();
                 Log.e("出错567", ex.toString());
             }
