@@ -4,8 +4,8 @@ package com.evmevio.weichat;
  * All fields are compile-time constants, so classes reading them inline the values and must be
  * recompiled after a change.
  */
-public final class AppConfig {
-  public static final boolean IS_DEBUG = false;
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.pelveno.lqz";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "";
