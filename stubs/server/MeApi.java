@@ -30,8 +30,7 @@ public final class MeApi {
             JSONObject person = store.find("persons", "workId", request.rest(0));
             JSONObject reply = codeReply(person != null, person == null ? "没有该用户的信息" : "");
             if (person != null) {
-                JSONObject info = ApprovalApi.pick(person, "stuName", "imgUrl", "xibuName", "classesName", "polistatus");
-                reply.getJSONArray("result").add(info);
+                reply.getJSONArray("result").add(ApprovalApi.pick(person, "stuName", "imgUrl", "xibuName", "classesName", "polistatus"));
             }
             return reply;
         });
@@ -78,8 +77,7 @@ public final class MeApi {
             if (user == null || room == null || member(room, user.getString("userId")) == null) {
                 return Replies.fail(user == null ? "登录已失效" : "群组不存在");
             }
-            JSONObject data = ApprovalApi.pick(room, "id", "jid", "showRead", "allowSendCard", "allowConference", "allowSpeakCourse", "talkTime", "members");
-            return Replies.ok(data);
+            return Replies.ok(ApprovalApi.pick(room, "id", "jid", "showRead", "allowSendCard", "allowConference", "allowSpeakCourse", "talkTime", "members"));
         });
         // 个人资料 (cfg.MY_MESSAGE) and the avatar (cfg.AVATAR_UPLOAD_URL)
         server.route("user/update", request -> {

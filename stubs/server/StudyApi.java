@@ -303,8 +303,7 @@ public final class StudyApi {
         for (Object o : store.list("courses")) {
             JSONObject other = (JSONObject) o;
             if (!other.getString("id").equals(course.getString("id")) && like.size() < 4) {
-                JSONObject brief = ApprovalApi.pick(other, "id", "name", "image", "price", "tips");
-                like.add(brief);
+                like.add(ApprovalApi.pick(other, "id", "name", "image", "price", "tips"));
             }
         }
         JSONObject data = ApprovalApi.pick(course, "id", "name", "image", "avatar", "teacher", "teacherTilte", "introduction", "watcherNum");
@@ -317,8 +316,7 @@ public final class StudyApi {
     private static String currentCourse(Store store, String workId) {
         List<JSONObject> records = store.where("studyRecords", "workId", workId);
         if (!records.isEmpty()) {
-            JSONObject item = store.find("courseItems", "itemId", records.get(records.size() - 1).getString("itemId"));
-            return item.getString("courseId");
+            return store.find("courseItems", "itemId", records.get(records.size() - 1).getString("itemId")).getString("courseId");
         }
         for (JSONObject task : store.whereListed("studyTasks", "workIds", workId)) {
             JSONArray courseIds = task.getJSONArray("courseIds");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.almerel.weichat.ui.found.MyCourseActivity;
@@ -105,7 +104,7 @@ public class StudyTasksTest extends AppTest {
     }
 
     private static List<String> chapters(CollegeVideoActivity page) {
-        return texts((GridView) page.findViewById(R.id.grid_classtime), R.id.txt_video_name);
+        return texts(page.findViewById(R.id.grid_classtime), R.id.txt_video_name);
     }
 
     @Test
