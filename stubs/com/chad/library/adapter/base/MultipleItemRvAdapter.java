@@ -6,6 +6,7 @@ package com.chad.library.adapter.base;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.util.ProviderDelegate;
 
 import java.util.List;
 

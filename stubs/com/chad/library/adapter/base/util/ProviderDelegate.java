@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's provider registry (com.chad.library, not served by
 // any registry): the item providers of a MultipleItemRvAdapter, by view type.
-package com.chad.library.adapter.base;
+package com.chad.library.adapter.base.util;
 
 import android.util.SparseArray;
 
