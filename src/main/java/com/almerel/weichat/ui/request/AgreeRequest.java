@@ -38,16 +38,16 @@ public class AgreeRequest extends BaseRequestPresenter {
         RequestParams params = new RequestParams(url);
         // changeclass is always sent. dormfee and jcfee are sent only when non-empty, and those
         // two must not be null because equals is called on them.
-        params.d("changeclass", changeclass);
+        params.addBodyParameter("changeclass", changeclass);
         if (!dormfee.equals("")) {
-            params.d("dormfee", dormfee);
+            params.addBodyParameter("dormfee", dormfee);
         }
         if (!jcfee.equals("")) {
-            params.d("jcfee", jcfee);
+            params.addBodyParameter("jcfee", jcfee);
         }
         showProgress();
         Log.e("showProgressDialog14","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onRawResponse(result);

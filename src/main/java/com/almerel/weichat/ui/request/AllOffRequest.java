@@ -42,7 +42,7 @@ public class AllOffRequest extends BaseRequestPresenter {
         RequestParams paramsAllOff = new RequestParams(ApiUrls.ALL_OFF_URL);
         showProgress();
         Log.e("showProgressDialog36", "============");
-        x.d().b(paramsAllOff, new Callback.CommonCallback<String>() {
+        x.http().post(paramsAllOff, new Callback.CommonCallback<String>() {
 
 
             @Override

@@ -37,12 +37,12 @@ public class AppListPresenter extends BaseRequestPresenter {
     public void loadAppList(String username, String ip) {
         RequestParams params = new RequestParams(ApiUrls.APP_LIST_URL);
         // username is sent as "username" and ip under the key "id".
-        params.d("username", username);
-        params.d("id", ip);
+        params.addBodyParameter("username", username);
+        params.addBodyParameter("id", ip);
         showProgress();
         Log.e("showProgressDialog4", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body is forwarded before parsing, so it arrives even if the JSON below
@@ -54,7 +54,7 @@ public class AppListPresenter extends BaseRequestPresenter {
                 // The "data" array is parsed before the success flag is checked, so this runs on
                 // rejected responses too.
                 JSONArray data = JSONArray.parseArray(String.valueOf(jsonObject
-                        .e("data")));
+                        .getJSONArray("data")));
                 // The success flag here is "res", not "resultCode", and only the string "1"
                 // counts. A rejection passes no data to the callback.
                 if ("1".equals(jsonObject.getString("res"))) {

@@ -42,11 +42,11 @@ public class AppMePresenter{
     // [网络请求]请求应用信息
     public void loadAppMe(String UIP) {
         RequestParams params = new RequestParams(ApiUrls.APP_ME_URL);
-        params.d("number", UIP);
-        params.a(3000);
+        params.addBodyParameter("number", UIP);
+        params.setConnectTimeout(3000);
         Log.e("showProgressDialog3", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body goes out before Gson parses it.

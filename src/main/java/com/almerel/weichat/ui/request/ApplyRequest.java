@@ -44,7 +44,7 @@ public class ApplyRequest extends BaseRequestPresenter {
         RequestParams params = new RequestParams(ApiUrls.APPLY_LIST_URL + userId + "/" + indexApplies + "/" + intRowApplies);
         showProgress();
         Log.e("showProgressDialog35", "============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -52,10 +52,10 @@ public class ApplyRequest extends BaseRequestPresenter {
                 callback.onRaw(result);
                 new Gson();
                 Log.e("成功apply", result);
-                JSONObject jsonObject = com.alibaba.fastjson.a_2.b(result);
-                JSONArray dataList = JSONArray.c(String.valueOf(jsonObject.e("data")));
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(result);
+                JSONArray dataList = JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("data")));
                 // Only the exact text "1" delivers the list; any other resultCode goes to onEmpty.
-                if (jsonObject.w("resultCode").equals("1")) {
+                if (jsonObject.getString("resultCode").equals("1")) {
                     callback.onListLoaded(dataList);
                 } else {
                     callback.onEmpty();

@@ -37,7 +37,7 @@ public class ApprovalRequest extends BaseRequestPresenter {
         RequestParams params = new RequestParams(url);
         showProgress();
         Log.e("showProgressDialog15","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onRawResponse(result);

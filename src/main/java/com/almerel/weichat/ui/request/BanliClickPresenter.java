@@ -44,7 +44,7 @@ public class BanliClickPresenter extends BaseRequestPresenter {
         showProgress();
         Log.e("showProgressDialog6", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onRawResponse(result);

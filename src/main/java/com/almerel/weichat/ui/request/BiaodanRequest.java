@@ -39,11 +39,11 @@ public class BiaodanRequest extends BaseRequestPresenter {
     public void submitBiaodan(String requestString, com.alibaba.fastjson.JSONObject jsonObject) {
         String url = ApiUrls.FORM_SUBMIT_URL + requestString;
         RequestParams requestParams = new RequestParams(url);
-        requestParams.b(jsonObject.toJSONString());
+        requestParams.setBodyContent(jsonObject.toJSONString());
         Log.e("成功1yufou", jsonObject.toJSONString());
         showProgress();
         Log.e("showProgressDialog9","============");
-        x.d().b(requestParams, new Callback.CommonCallback<String>() {
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body reaches the listener before parsing, so the listener gets it even
@@ -88,10 +88,10 @@ public class BiaodanRequest extends BaseRequestPresenter {
     public void submitRejection(String requestString, com.alibaba.fastjson.JSONObject jsonObject) {
         String url = ApiUrls.FORM_REJECT_URL + requestString;
         RequestParams requestParams = new RequestParams(url);
-        requestParams.b(jsonObject.toJSONString());
+        requestParams.setBodyContent(jsonObject.toJSONString());
         showProgress();
         Log.e("showProgressDialog10","============");
-        x.d().b(requestParams, new Callback.CommonCallback<String>() {
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onRawResponse(result);

@@ -38,7 +38,7 @@ public class BohuiClickPresenter extends BaseRequestPresenter {
         showProgress();
         Log.e("showProgressDialog7", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body is forwarded before Gson parses it, so it arrives even on malformed

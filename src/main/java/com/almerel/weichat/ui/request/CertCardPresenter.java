@@ -50,10 +50,10 @@ public class CertCardPresenter extends BaseRequestPresenter {
         // so CERT_CARD_URL has to end with one. For example, "a", "b", "c" give CERT_CARD_URL +
         // "a/b/c".
         RequestParams params = new RequestParams(ApiUrls.CERT_CARD_URL+coun+"/"+soui+"/"+healthId);
-        params.d("certcard", certCard);
+        params.addBodyParameter("certcard", certCard);
         showProgress();
         Log.e("showProgressDialog26","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.showCertResponse(result);
@@ -62,7 +62,7 @@ public class CertCardPresenter extends BaseRequestPresenter {
                 JSONObject info = JSON.parseObject(result);
                 // msg is built before resultCode is checked, even though only the "1" branch uses
                 // it.
-                JSONArray msg = JSONArray.parseArray(String.valueOf(info.e("data")));
+                JSONArray msg = JSONArray.parseArray(String.valueOf(info.getJSONArray("data")));
                  // The constant comes first in the comparison, so a missing resultCode (getString
                  // gives null) falls to showCertEmpty instead of throwing.
                  if ("1".equals(info.getString("resultCode"))) {
@@ -97,14 +97,14 @@ public class CertCardPresenter extends BaseRequestPresenter {
         RequestParams params = new RequestParams(ApiUrls.CERT_LIST_URL+coun+"/"+soui+"/"+healthId);
         showProgress();
         Log.e("showProgressDialog27","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.showListResponse(result);
                 Gson gson = new Gson();
                 Log.e("成功ccclass",result);
                 JSONObject info = JSON.parseObject(result);
-                JSONArray msg = JSONArray.parseArray(String.valueOf(info.e("data")));
+                JSONArray msg = JSONArray.parseArray(String.valueOf(info.getJSONArray("data")));
                 // Any resultCode other than "1", including a missing one, is reported as an empty
                 // list.
                 if ("1".equals(info.getString("resultCode"))) {

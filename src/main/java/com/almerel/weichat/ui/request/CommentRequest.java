@@ -42,11 +42,11 @@ public class CommentRequest extends BaseRequestPresenter {
      */
     public void fetchComments(String id,String pageId) {
         RequestParams params = new RequestParams(ApiUrls.COMMENT_URL);
-        params.d("courseId", id);
-        params.d("page", pageId);
+        params.addBodyParameter("courseId", id);
+        params.addBodyParameter("page", pageId);
         showProgress();
         Log.e("showProgressDialog41", "============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
 
             @Override

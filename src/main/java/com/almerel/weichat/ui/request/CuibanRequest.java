@@ -37,7 +37,7 @@ public class CuibanRequest extends BaseRequestPresenter {
         RequestParams params = new RequestParams(url);
         showProgress();
         Log.e("showProgressDialog13","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body reaches the listener before it is parsed.

@@ -39,7 +39,7 @@ public class DaibanClickRequest extends BaseRequestPresenter {
         Log.e("showProgressDialog16","============");
         // This request has no raw-response callback. The body reaches the listener only through
         // the branches below.
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 com.google.gson.Gson gSon4 = new com.google.gson.Gson();

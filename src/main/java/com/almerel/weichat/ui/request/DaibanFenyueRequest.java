@@ -44,7 +44,7 @@ public class DaibanFenyueRequest extends BaseRequestPresenter {
         RequestParams params = new RequestParams(url);
         showProgress();
         Log.e("showProgressDialog17","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body reaches the listener before it is parsed.
@@ -87,7 +87,7 @@ public class DaibanFenyueRequest extends BaseRequestPresenter {
         RequestParams params = new RequestParams(url);
         showProgress();
         Log.e("showProgressDialog18","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onBanliRawResponse(result);

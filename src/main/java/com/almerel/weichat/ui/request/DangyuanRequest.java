@@ -34,9 +34,9 @@ public class DangyuanRequest {
         // begins.
         String url = ApiUrls.DANGYUAN_URL + userId;
         RequestParams params = new RequestParams(url);
-        params.a(3000);
+        params.setConnectTimeout(3000);
         Log.e("showProgressDialog19","============");
-        x.d().a(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onRawResponse(result);

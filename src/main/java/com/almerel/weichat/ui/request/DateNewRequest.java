@@ -36,15 +36,15 @@ public class DateNewRequest extends BaseRequestPresenter {
      */
     public void submitNewDate(String opuser, String title, String content, String startTime, String endTime, int isurgent) {
         RequestParams params = new RequestParams(ApiUrls.DATE_NEW_URL);
-        params.d("opuser", opuser);
-        params.d("title", title);
-        params.d("content", content);
-        params.d("startTime", startTime);
-        params.d("endTime", endTime);
-        params.d("isurgent", String.valueOf(isurgent));
+        params.addBodyParameter("opuser", opuser);
+        params.addBodyParameter("title", title);
+        params.addBodyParameter("content", content);
+        params.addBodyParameter("startTime", startTime);
+        params.addBodyParameter("endTime", endTime);
+        params.addBodyParameter("isurgent", String.valueOf(isurgent));
         showProgress();
         Log.e("showProgressDialog21","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body reaches the listener before it is parsed.

@@ -39,10 +39,10 @@ public class FileRequest {
         // example, pageSize 20 and page 3 send "20" and "3".
         String url = ApiUrls.FILE_LIST_URL + depId;
         RequestParams params = new RequestParams(url);
-        params.d("pageSize", String.valueOf(pageSize));
-        params.d("page", String.valueOf(page));
+        params.addBodyParameter("pageSize", String.valueOf(pageSize));
+        params.addBodyParameter("page", String.valueOf(page));
         Log.e("showProgressDialog22","============");
-        x.d().a(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body reaches the listener before it is parsed.
@@ -81,9 +81,9 @@ public class FileRequest {
     public void loadNoticeFile(String depId) {
         String url = ApiUrls.NOTICE_FILE_URL + depId;
         RequestParams params = new RequestParams(url);
-        params.a(3000);
+        params.setConnectTimeout(3000);
         Log.e("showProgressDialog23","============");
-        x.d().a(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onNoticeRaw(result);

@@ -40,7 +40,7 @@ public class FormPresenter extends BaseRequestPresenter {
         // before this request, unlike in the other presenters.
         RequestParams params = new RequestParams(ApiUrls.FORM_URL + "/" + ip + "/" + userToken + "/" + uipUrl + "/" + workID);
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onRawResponse(result);

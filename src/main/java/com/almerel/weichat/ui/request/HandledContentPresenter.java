@@ -41,7 +41,7 @@ public class HandledContentPresenter extends BaseRequestPresenter {
         Log.e("NNNNNNNNNNNNNNNN",ApiUrls.HANDLED_CONTENT_URL+app+"/"+pageNum+"/"+pageSize);
         showProgress();
         Log.e("showProgressDialog29","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.showHandledResponse(result);

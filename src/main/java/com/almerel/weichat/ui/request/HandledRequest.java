@@ -36,10 +36,10 @@ public class HandledRequest extends BaseRequestPresenter {
      */
     public void submitHandled(String url, String accessToken) {
         RequestParams params = new RequestParams(url);
-        params.d("access_token", accessToken);
+        params.addBodyParameter("access_token", accessToken);
         showProgress();
         Log.e("showProgressDialog20","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The body is passed on without parsing, so reading it is left to the listener.

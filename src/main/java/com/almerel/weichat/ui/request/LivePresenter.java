@@ -48,12 +48,12 @@ public class LivePresenter extends BaseRequestPresenter {
         RequestParams params = new RequestParams(ApiUrls.LIVE_LIST_URL);
         // companyId is a fixed value, so every list request sends the same one whatever page is
         // asked for.
-        params.d("companyId", "ff8080817006a57b017009769f6e5486");
+        params.addBodyParameter("companyId", "ff8080817006a57b017009769f6e5486");
         // The page number goes as text; for example, page 3 is sent as "3".
-        params.d("page", String.valueOf(page));
+        params.addBodyParameter("page", String.valueOf(page));
         showProgress();
         Log.e("showProgressDialog31","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The indicator is hidden before the view callbacks run, so the view's handlers
@@ -93,11 +93,11 @@ public class LivePresenter extends BaseRequestPresenter {
     }
     public void loadLiveDetail(String liveid, String workid) {
         RequestParams params = new RequestParams(ApiUrls.LIVE_DETAIL_URL);
-        params.d("liveId",liveid);
-        params.d("workId",workid);
+        params.addBodyParameter("liveId",liveid);
+        params.addBodyParameter("workId",workid);
         showProgress();
         Log.e("showProgressDialog32","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 hideProgress();

@@ -39,7 +39,7 @@ public class MsgBlacklistPresenter extends BaseRequestPresenter {
         showProgress();
         Log.e("showProgressDialog8", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // blackMap is taken from inside "data" before anything else happens. If "data"

@@ -42,7 +42,7 @@ public class NodePresenter extends BaseRequestPresenter{
         Log.e("FFFFFFFFFFFFAWER",ApiUrls.NODE_URL+work+"/"+item+"/"+node);
         showProgress();
         Log.e("showProgressDialog30","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();//用于解析json串

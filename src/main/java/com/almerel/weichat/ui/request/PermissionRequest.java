@@ -41,11 +41,11 @@ public class PermissionRequest extends BaseRequestPresenter {
      */
     public void submitPermission(final String formId,final String username) {
         RequestParams params = new RequestParams(ApiUrls.PERMISSION_URL);
-        params.d("biformid", formId);
-        params.d("username", username);
+        params.addBodyParameter("biformid", formId);
+        params.addBodyParameter("username", username);
         showProgress();
         Log.e("showProgressDialog37", "============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -53,7 +53,7 @@ public class PermissionRequest extends BaseRequestPresenter {
                 callback.onPermissionRaw(result);
                 new Gson();
                 Log.e("成功permiss", result);
-                JSONObject jsonObject = com.alibaba.fastjson.a_2.b(result);
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(result);
                 // There is no result-code check here. Every parsed reply reaches
                 // onPermissionLoaded, so the caller has to inspect the contents itself.
                 callback.onPermissionLoaded(jsonObject);

@@ -37,10 +37,10 @@ public class PictureRequest extends BaseRequestPresenter {
     public void fetchPicture(final int id) {
         RequestParams params = new RequestParams(ApiUrls.PICTURE_URL);
         // The int id goes out as decimal text under "specialId", e.g. 7 becomes "7".
-        params.d("specialId", String.valueOf(id));
+        params.addBodyParameter("specialId", String.valueOf(id));
         showProgress();
         Log.e("showProgressDialog38", "============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
 
             @Override

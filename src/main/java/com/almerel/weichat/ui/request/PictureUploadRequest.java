@@ -56,12 +56,12 @@ public class PictureUploadRequest extends BaseRequestPresenter {
 
     public void uploadPicture(final File f) {
         RequestParams params = new RequestParams(ApiUrls.PICTURE_UPLOAD_URL);
-        ((BaseParams) params).a(true);
+        ((BaseParams) params).setMultipart(true);
         // The file is passed under the name "prestudentFile" with type "multipart/form-data".
-        params.a("prestudentFile", f, "multipart/form-data");
+        params.addBodyParameter("prestudentFile", f, "multipart/form-data");
         showProgress();
         Log.e("showProgressDialog39", "============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -114,10 +114,10 @@ public class PictureUploadRequest extends BaseRequestPresenter {
      */
     public void deletePicture(String imgPath) {
         RequestParams paramsD = new RequestParams(ApiUrls.PICTURE_DELETE_URL);
-        paramsD.d("imgpath", imgPath);
+        paramsD.addBodyParameter("imgpath", imgPath);
         showProgress();
         Log.e("showProgressDialog40", "============");
-        x.d().b(paramsD, new Callback.CommonCallback<String>() {
+        x.http().post(paramsD, new Callback.CommonCallback<String>() {
 
 
             @Override

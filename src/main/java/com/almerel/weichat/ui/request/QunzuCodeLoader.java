@@ -46,9 +46,9 @@ public class QunzuCodeLoader {
         // The code is appended straight onto the URL path, so it becomes part of the path as
         // given.
         RequestParams qunzu = new RequestParams(ApiUrls.QUNZU_CODE_URL + code);
-        qunzu.a(3000);
+        qunzu.setConnectTimeout(3000);
         Log.e("showProgressDialog45", "============");
-        x.d().b(qunzu, new Callback.CommonCallback<String>() {
+        x.http().post(qunzu, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 callback.onError3(ex.toString());
@@ -75,8 +75,8 @@ public class QunzuCodeLoader {
 
     public void loadQunzuId(String username) {
         RequestParams qunzuid = new RequestParams(ApiUrls.QUNZU_ID_URL);
-        qunzuid.d("username", username);
-        x.d().b(qunzuid, new Callback.CommonCallback<String>() {
+        qunzuid.addBodyParameter("username", username);
+        x.http().post(qunzuid, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 callback.onIdError(ex.toString());

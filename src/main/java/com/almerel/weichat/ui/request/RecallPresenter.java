@@ -42,7 +42,7 @@ public class RecallPresenter extends BaseRequestPresenter {
         RequestParams params = new RequestParams(ApiUrls.RECALL_URL+studentId+"/"+workid+"/"+itemid+"/"+appid);
         showProgress();
         Log.e("showProgressDialog28","============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.showRecallResponse(result);

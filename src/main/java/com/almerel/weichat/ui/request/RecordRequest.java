@@ -42,7 +42,7 @@ public class RecordRequest extends BaseRequestPresenter {
         showProgress();
         Log.e("showProgressDialog42", "============");
         // Like StudentRequest, this is sent through a() rather than b().
-        x.d().a(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -51,12 +51,12 @@ public class RecordRequest extends BaseRequestPresenter {
                 new Gson();
 
                 Log.e("wanchengresult111", result+"");
-                JSONObject jsonObject = com.alibaba.fastjson.a_2.b(result);
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(result);
                 // The "data" entry is processed before resultCode is checked.
-                JSONArray dataList = JSONArray.c(String.valueOf(jsonObject.e("data")));
+                JSONArray dataList = JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("data")));
                 // resultCode must be exactly the text "1" for the list to be delivered; anything
                 // else goes to onEmpty.
-                if (jsonObject.w("resultCode").equals("1")) {
+                if (jsonObject.getString("resultCode").equals("1")) {
                     callback.onListLoaded(dataList);
                 } else {
                     callback.onEmpty();

@@ -40,11 +40,11 @@ public class RoomNoticeLoader extends BaseRequestPresenter {
         RequestParams roomnotice = new RequestParams(ApiUrls.ROOM_NOTICE_URL + schoolid + "/" + gradeid);
         Log.e("成功schooldate", ApiUrls.ROOM_NOTICE_URL + schoolid + "/" + gradeid);
         // Paging values go as string parameters. pageNum 2 with pageSize 10 sends "2" and "10".
-        roomnotice.d("pageNum", String.valueOf(pageNum));
-        roomnotice.d("pageSize", String.valueOf(pageSize));
+        roomnotice.addBodyParameter("pageNum", String.valueOf(pageNum));
+        roomnotice.addBodyParameter("pageSize", String.valueOf(pageSize));
         showProgress();
         Log.e("showProgressDialog46", "============");
-        x.d().a(roomnotice, new Callback.CommonCallback<String>() {
+        x.http().get(roomnotice, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();

@@ -38,7 +38,7 @@ public class SchoolDateLoader extends BaseRequestPresenter {
         RequestParams schooldate = new RequestParams(ApiUrls.SCHOOL_DATE_URL);
         showProgress();
         Log.e("showProgressDialog47", "============");
-        x.d().a(schooldate, new Callback.CommonCallback<String>() {
+        x.http().get(schooldate, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();

@@ -41,7 +41,7 @@ public class SchoolPresenter extends BaseRequestPresenter {
         showProgress();
         Log.e("showProgressDialog61", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body is forwarded before either JSON parse, so it arrives even if
@@ -53,7 +53,7 @@ public class SchoolPresenter extends BaseRequestPresenter {
                 // This parse runs before resultCode is checked, so it also runs on rejected
                 // responses, and a failure here skips both result callbacks.
                 JSONArray data = JSONArray.parseArray(String.valueOf(jsonObject
-                        .e("data")));
+                        .getJSONArray("data")));
                 // Only the string "1" counts as success. The rejected callback receives no data at
                 // all.
                 if ("1".equals(jsonObject.getString("resultCode"))) {

@@ -58,13 +58,13 @@ public class SearchRequest extends BaseRequestPresenter {
      */
     public void searchKeyword(String userKeyword, String authcodes, int userPagination, int userRow) {
         RequestParams params = new RequestParams(ApiUrls.SEARCH_URL);
-        params.d("keyword", userKeyword);
-        params.d("authcodes", authcodes);
-        params.d("page", String.valueOf(userPagination));
-        params.d("rows", String.valueOf(userRow));
+        params.addBodyParameter("keyword", userKeyword);
+        params.addBodyParameter("authcodes", authcodes);
+        params.addBodyParameter("page", String.valueOf(userPagination));
+        params.addBodyParameter("rows", String.valueOf(userRow));
         showProgress();
         Log.e("showProgressDialog1", "============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -117,13 +117,13 @@ public class SearchRequest extends BaseRequestPresenter {
      */
     public void searchKeywordAlt(String userKeyword, String authcodes, int userPagination, int userRow) {
         RequestParams paramsAlt = new RequestParams(ApiUrls.SEARCH_ALT_URL);
-        paramsAlt.d("keyword", userKeyword);
-        paramsAlt.d("authcodes", authcodes);
-        paramsAlt.d("page", String.valueOf(userPagination));
-        paramsAlt.d("rows",String.valueOf(userRow));
+        paramsAlt.addBodyParameter("keyword", userKeyword);
+        paramsAlt.addBodyParameter("authcodes", authcodes);
+        paramsAlt.addBodyParameter("page", String.valueOf(userPagination));
+        paramsAlt.addBodyParameter("rows",String.valueOf(userRow));
         showProgress();
         Log.e("showProgressDialog2", "============");
-        x.d().b(paramsAlt, new Callback.CommonCallback<String>() {
+        x.http().post(paramsAlt, new Callback.CommonCallback<String>() {
 
 
             @Override

@@ -49,7 +49,7 @@ public class StudentInfoLoader extends BaseRequestPresenter {
         RequestParams stuid = new RequestParams(ApiUrls.STUDENT_INFO_URL + schoolid + "/" + gradeid + "/" + phone);
         showProgress();
         Log.e("showProgressDialog48", "============");
-        x.d().a(stuid, new Callback.CommonCallback<String>() {
+        x.http().get(stuid, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
@@ -84,7 +84,7 @@ public class StudentInfoLoader extends BaseRequestPresenter {
         Log.e("成功stuidinfo", ApiUrls.STUDENT_DETAIL_URL + schoolid + "/" + gradeid + "/" + classid + "/" + termid + "/" + phone);
         showProgress();
         Log.e("showProgressDialog49", "============");
-        x.d().a(stuidinfo, new Callback.CommonCallback<String>() {
+        x.http().get(stuidinfo, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
@@ -100,7 +100,7 @@ public class StudentInfoLoader extends BaseRequestPresenter {
                 // as a JSON object so "data" can be passed on as an array.
                 BiaodanbeifenBean entity = gson.fromJson(result, BiaodanbeifenBean.class);
                 JSONObject jsonObject = JSON.parseObject(result);
-                String check = String.valueOf(jsonObject.e("data"));
+                String check = String.valueOf(jsonObject.getJSONArray("data"));
                 // The "data" field is expected to hold a JSON array here.
                 JSONArray done = JSONArray.parseArray(check);
                 String data = jsonObject.getString("data");

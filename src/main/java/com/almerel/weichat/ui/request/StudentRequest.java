@@ -47,11 +47,11 @@ public class StudentRequest extends BaseRequestPresenter {
      */
     public void fetchStudentPpo(String urlMethod1,String key) {
         RequestParams params = new RequestParams(ApiUrls.STUDENT_URL+urlMethod1);
-        params.d("stuName", key);
+        params.addBodyParameter("stuName", key);
         showProgress();
         Log.e("showProgressDialog43", "============");
         // This is sent through a(), where most other requests in this package use b().
-        x.d().a(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -61,9 +61,9 @@ public class StudentRequest extends BaseRequestPresenter {
                 Log.e("wanchengresult", result + "");
                 // The reply is read twice: fastjson produces the data list and Gson fills PpoBean
                 // for the result code. Both read the same text.
-                JSONObject jsonObject = com.alibaba.fastjson.a_2.b(result);
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(result);
                 PpoBean ppoBean = gson.fromJson(result, PpoBean.class);
-                JSONArray dataList = JSONArray.c(String.valueOf(jsonObject.e("data")));
+                JSONArray dataList = JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("data")));
                 // A resultCode of 1 sends the list; anything else goes to onEmpty.
                 if (ppoBean.getResultCode() == 1) {
                     callback.onListLoaded(dataList);
@@ -103,10 +103,10 @@ public class StudentRequest extends BaseRequestPresenter {
      */
     public void fetchStudentPpoAlt(String urlMethod2,String key) {
         RequestParams paramsAlt = new RequestParams(ApiUrls.STUDENT_ALT_URL+urlMethod2);
-        paramsAlt.d("stuName", key);
+        paramsAlt.addBodyParameter("stuName", key);
         showProgress();
         Log.e("showProgressDialog44", "============");
-        x.d().a(paramsAlt, new Callback.CommonCallback<String>() {
+        x.http().get(paramsAlt, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -114,9 +114,9 @@ public class StudentRequest extends BaseRequestPresenter {
                 callback.onRaw(result);
                 Gson gson = new Gson();
                 Log.e("wanchengresult", result + "");
-                JSONObject jsonObject = com.alibaba.fastjson.a_2.b(result);
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(result);
                 PpoBean ppoBean = gson.fromJson(result, PpoBean.class);
-                JSONArray dataList = JSONArray.c(String.valueOf(jsonObject.e("data")));
+                JSONArray dataList = JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("data")));
                 if (ppoBean.getResultCode() == 1) {
                     callback.onAltListLoaded(dataList);
                 } else {

@@ -38,7 +38,7 @@ public class StudyRecommendLoader extends BaseRequestPresenter {
         RequestParams studytuijian = new RequestParams(ApiUrls.STUDY_RECOMMEND_URL);
         showProgress();
         Log.e("showProgressDialog51", "============");
-        x.d().a(studytuijian, new Callback.CommonCallback<String>() {
+        x.http().get(studytuijian, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();

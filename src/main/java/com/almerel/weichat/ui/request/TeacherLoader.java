@@ -65,7 +65,7 @@ public class TeacherLoader extends BaseRequestPresenter {
         RequestParams get = new RequestParams(ApiUrls.TEACHER_COURSES_URL + schoolid + "/" + termid + "/" + teacherid);
         showProgress();
         Log.e("showProgressDialog52", "============");
-        x.d().b(get, new Callback.CommonCallback<String>() {
+        x.http().post(get, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
@@ -80,7 +80,7 @@ public class TeacherLoader extends BaseRequestPresenter {
                 JSONObject jsonObject = JSON.parseObject(result);
                 // "data" is turned into text and reparsed, so the list callbacks receive a
                 // JSONArray rather than the raw field. The field is expected to hold an array.
-                String data = String.valueOf(jsonObject.e("data"));
+                String data = String.valueOf(jsonObject.getJSONArray("data"));
                 JSONArray done = JSONArray.parseArray(data);
                 String res = jsonObject.getString("resultCode");
                 // "1".equals tolerates a missing resultCode, which then counts as failure. The
@@ -100,7 +100,7 @@ public class TeacherLoader extends BaseRequestPresenter {
         RequestParams get = new RequestParams(ApiUrls.COURSE_CLASSES_URL + schoolid + "/" + gradeid + "/" + courseid);
         showProgress();
         Log.e("showProgressDialog53", "============");
-        x.d().b(get, new Callback.CommonCallback<String>() {
+        x.http().post(get, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
@@ -113,7 +113,7 @@ public class TeacherLoader extends BaseRequestPresenter {
                 Gson gson = new Gson();
                 Log.e("成功getcourseclasses", result);
                 JSONObject jsonObject = JSON.parseObject(result);
-                String data = String.valueOf(jsonObject.e("data"));
+                String data = String.valueOf(jsonObject.getJSONArray("data"));
                 JSONArray done = JSONArray.parseArray(data);
                 String res = jsonObject.getString("resultCode");
                 // Same rule as the course list: only resultCode "1" delivers the parsed array.
@@ -132,7 +132,7 @@ public class TeacherLoader extends BaseRequestPresenter {
         RequestParams get = new RequestParams(ApiUrls.TEACHER_TK_URL + schoolid + "/" + termid + "/" + courseid + "/" + classid + "/" + teacherid + "/" + date + "/" + course);
         showProgress();
         Log.e("showProgressDialog54", "============");
-        x.d().b(get, new Callback.CommonCallback<String>() {
+        x.http().post(get, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
@@ -163,14 +163,14 @@ public class TeacherLoader extends BaseRequestPresenter {
         // Only the teacher id goes in the path. Both date/course pairs, the class and dktype are
         // sent as named parameters.
         RequestParams teacherti = new RequestParams(ApiUrls.TEACHER_SCHEDULE_URL + teacherid);
-        teacherti.d("onedate", onedate);
-        teacherti.d("onecourse", onecourse);
-        teacherti.d("twodate", twodate);
-        teacherti.d("twocourse", twocourse);
-        teacherti.d("classid", classid);
-        teacherti.d("dktype", dktype);
+        teacherti.addBodyParameter("onedate", onedate);
+        teacherti.addBodyParameter("onecourse", onecourse);
+        teacherti.addBodyParameter("twodate", twodate);
+        teacherti.addBodyParameter("twocourse", twocourse);
+        teacherti.addBodyParameter("classid", classid);
+        teacherti.addBodyParameter("dktype", dktype);
         showProgress();
-        x.d().b(teacherti, new Callback.CommonCallback<String>() {
+        x.http().post(teacherti, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
@@ -201,7 +201,7 @@ public class TeacherLoader extends BaseRequestPresenter {
         RequestParams get = new RequestParams(ApiUrls.TEACHER_CLASSES_URL + schoolid + "/" + gradeid);
         showProgress();
         Log.e("showProgressDialog54", "============");
-        x.d().b(get, new Callback.CommonCallback<String>() {
+        x.http().post(get, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
@@ -214,7 +214,7 @@ public class TeacherLoader extends BaseRequestPresenter {
                 Gson gson = new Gson();
                 Log.e("成功TEACHERclass", result);
                 JSONObject jsonObject = JSON.parseObject(result);
-                String data = String.valueOf(jsonObject.e("data"));
+                String data = String.valueOf(jsonObject.getJSONArray("data"));
                 JSONArray done = JSONArray.parseArray(data);
                 String res = jsonObject.getString("resultCode");
                 // Only resultCode "1" delivers the parsed array. Otherwise onTeacherClassesFailure

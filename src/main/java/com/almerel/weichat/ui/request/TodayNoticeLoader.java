@@ -44,9 +44,9 @@ public class TodayNoticeLoader {
     public void deleteTodayNotice(String id) {
         RequestParams todaydelete = new RequestParams(ApiUrls.TODAY_DELETE_URL);
         // The notice is identified only by the id parameter.
-        todaydelete.d("id", id);
+        todaydelete.addBodyParameter("id", id);
         Log.e("showProgressDialog58", "============");
-        x.d().b(todaydelete, new Callback.CommonCallback<String>() {
+        x.http().post(todaydelete, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 callback.onDeleteError(ex.toString());
@@ -76,15 +76,15 @@ public class TodayNoticeLoader {
     public void saveTodayNotice(String id, String title, String content,
                                 String startTime, String endTime, String url, String isurgent) {
         RequestParams todaywrite = new RequestParams(ApiUrls.TODAY_WRITE_URL);
-        todaywrite.d("id", id);
-        todaywrite.d("title", title);
-        todaywrite.d("content", content);
-        todaywrite.d("startTime", startTime);
-        todaywrite.d("endTime", endTime);
-        todaywrite.d("url", url);
-        todaywrite.d("isurgent", isurgent);
+        todaywrite.addBodyParameter("id", id);
+        todaywrite.addBodyParameter("title", title);
+        todaywrite.addBodyParameter("content", content);
+        todaywrite.addBodyParameter("startTime", startTime);
+        todaywrite.addBodyParameter("endTime", endTime);
+        todaywrite.addBodyParameter("url", url);
+        todaywrite.addBodyParameter("isurgent", isurgent);
         Log.e("showProgressDialog59", "============");
-        x.d().b(todaywrite, new Callback.CommonCallback<String>() {
+        x.http().post(todaywrite, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 callback.onWriteError(ex.toString());

@@ -55,18 +55,18 @@ public class TodayThingPresenter extends BaseRequestPresenter {
         // built. An empty string skips that parameter.
         RequestParams params = new RequestParams(ApiUrls.TODAY_THING_URL);
         if (!date.equals("")) {
-            params.d("date", date);
+            params.addBodyParameter("date", date);
         }
         if (!type.equals("")) {
-            params.d("type", type);
+            params.addBodyParameter("type", type);
         }
-        params.d("code", userToken);
+        params.addBodyParameter("code", userToken);
         // The dialog is hidden only in onSuccess and onError; onCancelled and onFinished leave it
         // as it is.
         showProgress();
         Log.e("showProgressDialog55", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body is forwarded before parsing, so the callback gets it even if Gson
@@ -106,15 +106,15 @@ public class TodayThingPresenter extends BaseRequestPresenter {
         RequestParams params = new RequestParams(ApiUrls.TODAY_THING_URL);
         // workID and ThingTypeID must not be null; an empty string skips that parameter.
         if (!workID.equals("")) {
-            params.d("date", workID);
+            params.addBodyParameter("date", workID);
         }
         if (!ThingTypeID.equals("")) {
-            params.d("type", ThingTypeID);
+            params.addBodyParameter("type", ThingTypeID);
         }
-        params.d("code", userToken);
+        params.addBodyParameter("code", userToken);
         showProgress();
         Log.e("showProgressDialog56", "============");
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
@@ -151,12 +151,12 @@ public class TodayThingPresenter extends BaseRequestPresenter {
         RequestParams params = new RequestParams(ApiUrls.TODAY_THING_KEY_URL);
         // ThingKey must not be null; an empty key is left out of the request.
         if (!ThingKey.equals("")) {
-            params.d("key", ThingKey);
+            params.addBodyParameter("key", ThingKey);
         }
-        params.d("code", userToken);
+        params.addBodyParameter("code", userToken);
         showProgress();
         Log.e("showProgressDialog57", "============");
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onRawResponse2(result);

@@ -40,10 +40,10 @@ public class TokenRequest extends BaseRequestPresenter {
         // The URL is read from AppSettings on each call, so a changed messageUrl applies to the
         // next fetch.
         RequestParams params = new RequestParams(AppSettings.getInstance().messageUrl);
-        params.d("access_token", accesstoken);
+        params.addBodyParameter("access_token", accesstoken);
         showProgress();
         Log.e("showProgressDialog34", "============");
-        x.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
 
             @Override
@@ -51,13 +51,13 @@ public class TokenRequest extends BaseRequestPresenter {
                 callback.onRaw(result);
                 new Gson();
                 Log.e("成功message", result);
-                JSONObject jsonObject = com.alibaba.fastjson.a_2.b(result);
+                JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(result);
                 // The "data" entry is processed before resultCode is looked at, whichever callback
                 // follows.
-                JSONArray dataList = JSONArray.c(String.valueOf(jsonObject.e("data")));
+                JSONArray dataList = JSONArray.parseArray(String.valueOf(jsonObject.getJSONArray("data")));
                 // resultCode must be exactly the text "1" to deliver the list. Any other text,
                 // e.g. "0" or "01", goes to onEmpty.
-                if (jsonObject.w("resultCode").equals("1")) {
+                if (jsonObject.getString("resultCode").equals("1")) {
                     callback.onListLoaded(dataList);
                 } else {
                     callback.onEmpty();

@@ -40,7 +40,7 @@ public class UrgeRemindPresenter extends BaseRequestPresenter {
         showProgress();
         Log.e("showProgressDialog5", "============");
         // [配置各种回调方法]
-        x.http().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The raw body is forwarded before Gson parses it.
