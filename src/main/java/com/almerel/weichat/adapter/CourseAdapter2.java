@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.evmevio.weichat.ApiUrls;
 import com.evmevio.weichat.MyApplication;
 import com.evmevio.weichat.R;
@@ -15,7 +15,7 @@ import com.almerel.weichat.util.ImageLoader;
 import com.almerel.weichat.util.PhoneValidator;
 import com.almerel.weichat.util.TimeUtils;
 
-public class CourseAdapter2 extends e<CourseItem> {
+public class CourseAdapter2 extends RecyclerArrayAdapter<CourseItem> {
     public String defaultImage;
 
     public CourseAdapter2(Context context, String defaultImage) {
@@ -27,12 +27,12 @@ public class CourseAdapter2 extends e<CourseItem> {
      * Every viewType yields the same CourseViewHolder with the published-article row layout.
      */
     @Override
-    public a_2 b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         CourseViewHolder viewHolder = new CourseViewHolder(parent);
         return viewHolder;
     }
 
-    public class CourseViewHolder extends a_2<CourseItem> {
+    public class CourseViewHolder extends BaseViewHolder<CourseItem> {
         TextView titleView;
         TextView typeView;
         ImageView coverView;
@@ -40,15 +40,15 @@ public class CourseAdapter2 extends e<CourseItem> {
 
         public CourseViewHolder(ViewGroup parent) {
             super(parent, R.layout.include_item_publish_article);
-            titleView = (TextView) a(R.id.tv_title);
-            typeView = (TextView) a(R.id.itemType);
-            coverView = (ImageView) a(R.id.iv_show);
-            durationView = (TextView) a(R.id.shichang);
+            titleView = (TextView) $(R.id.tv_title);
+            typeView = (TextView) $(R.id.itemType);
+            coverView = (ImageView) $(R.id.iv_show);
+            durationView = (TextView) $(R.id.shichang);
         }
 
         @Override
-        public void a(CourseItem data) {
-            super.a(data);
+        public void setData(CourseItem data) {
+            super.setData(data);
             titleView.setText(data.getName());
             // Concatenating "" always yields a String, so a type with no registered name shows as
             // the text "null".

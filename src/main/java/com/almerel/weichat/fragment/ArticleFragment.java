@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.c.a.a.b.c;
-import com.google.gson.e;
+import com.xuan.xuanhttplibrary.okhttp.callback.ListCallback;
+import com.google.gson.Gson;
 import com.evmevio.weichat.ApiUrls;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.adapter.CourseAdapter2;
@@ -40,7 +40,7 @@ public class ArticleFragment extends LazyFragment {
     private String itemImg;
     private boolean canWatch;
 
-    private e gson = new e();
+    private Gson gson = new Gson();
 
     public static ArticleFragment newInstance() {
         return new ArticleFragment();
@@ -54,7 +54,7 @@ public class ArticleFragment extends LazyFragment {
     @Override
     public void initViews(View rootView, Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.a(new DividerItemDecoration(ContextCompat.getColor(activity, R.color.main_background_color),
+        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getColor(activity, R.color.main_background_color),
                 (int) activity.getResources().getDimension(R.dimen.about_us_size)));
     }
 
@@ -74,18 +74,18 @@ public class ArticleFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", channelCode);
 
-        com.c.a.a.a_2.d().b(ApiUrls.COURSE_ITEM_URL)
-                .a(params)
-                .b()
-                .a(new c<CourseItem>(CourseItem.class) {
+        com.xuan.xuanhttplibrary.okhttp.HttpUtils.get().url(ApiUrls.COURSE_ITEM_URL)
+                .params(params)
+                .build()
+                .execute(new ListCallback<CourseItem>(CourseItem.class) {
                     @Override
-                    public void a(com.c.a.a.c.a_2<CourseItem> response) {
-                        courseItems.addAll(response.a());
+                    public void onResponse(com.xuan.xuanhttplibrary.okhttp.result.ArrayResult<CourseItem> response) {
+                        courseItems.addAll(response.getData());
                         initAdapter();
                     }
 
                     @Override
-                    public void a(Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         LoadingHelper.dismiss();
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -95,11 +95,11 @@ public class ArticleFragment extends LazyFragment {
     private void initAdapter() {
         adapter = new CourseAdapter2(activity, itemImg);
         recyclerView.setAdapter(adapter);
-        adapter.a(courseItems);
+        adapter.addAll(courseItems);
 
-        adapter.a(new com.jude.easyrecyclerview.a.e.d() {
+        adapter.setOnItemClickListener(new com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 if (canWatch) {
                     if (courseItems.get(position).getType().equals("0")) {
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.evmevio.weichat.R;
 
@@ -17,7 +17,7 @@ public class ArticleFragment_ViewBinding implements Unbinder {
   public ArticleFragment_ViewBinding(ArticleFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.a.l;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.ui.base.EasyFragment;
@@ -50,20 +50,20 @@ public class BigImageFragment extends EasyFragment {
             }
         });
 
-        final i<Drawable> requestBuilder = imageView.a((Object) url, imageView.b(R.color.placeholder_color)
+        final RequestBuilder<Drawable> requestBuilder = imageView.a((Object) url, imageView.b(R.color.placeholder_color)
                 .m()
                 .b(Integer.MIN_VALUE, Integer.MIN_VALUE));
 
-        requestBuilder.a(com.bumptech.glide.load.resource.b.b_2.a())
-                .a(new l<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(new SimpleTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void a(Drawable resource, f<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         int windowHeight = a_2.b(getContext());
                         int imgHeight = resource.getIntrinsicHeight();
                         if (imgHeight > windowHeight) {
                             mIvPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
-                        requestBuilder.a(mIvPic);
+                        requestBuilder.into(mIvPic);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.evmevio.weichat.R;
@@ -18,8 +18,8 @@ public class BigImageFragment_ViewBinding implements Unbinder {
   public BigImageFragment_ViewBinding(BigImageFragment target, View source) {
     this.target = target;
 
-    target.mIvPic = c.b(source, R.id.pv_pic, "field 'mIvPic'", PhotoView.class);
-    target.mCircleProgressView = c.b(source, R.id.progressView, "field 'mCircleProgressView'", CircleProgressView.class);
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.pv_pic, "field 'mIvPic'", PhotoView.class);
+    target.mCircleProgressView = Utils.findRequiredViewAsType(source, R.id.progressView, "field 'mCircleProgressView'", CircleProgressView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.uikit.TipView;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.chaychan.uikit.refreshlayout.BGARefreshLayout;
-import com.chaychan.uikit.refreshlayout.c;
+import com.chaychan.uikit.refreshlayout.BGANormalRefreshViewHolder;
 import com.evmevio.weichat.ApiUrls;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.bean.CoursePinglun;
@@ -102,13 +102,13 @@ public class PingLunFragment extends LazyFragment implements BaseQuickAdapter.Re
     public void initViews(View view, Bundle savedInstanceState) {
         mRefreshLayout.setDelegate(this);
         mRvNews.setLayoutManager(new GridLayoutManager(mContext, 1));
-        c refreshViewHolder = new c(mContext, false);
-        refreshViewHolder.f(R.color.color_F3F5F4);
-        refreshViewHolder.a(ResourceUtil.getString(R.string.refresh_pull_down_text));
-        refreshViewHolder.b(ResourceUtil.getString(R.string.refresh_release_text));
-        refreshViewHolder.c(ResourceUtil.getString(R.string.refresh_ing_text));
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, false);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.color_F3F5F4);
+        refreshViewHolder.setPullDownRefreshText(ResourceUtil.getString(R.string.refresh_pull_down_text));
+        refreshViewHolder.setReleaseRefreshText(ResourceUtil.getString(R.string.refresh_release_text));
+        refreshViewHolder.setRefreshingText(ResourceUtil.getString(R.string.refresh_ing_text));
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
-        mRefreshLayout.a(mRvNews);
+        mRefreshLayout.shouldHandleRecyclerViewLoadingMore(mRvNews);
 
     }
 
@@ -124,21 +124,21 @@ public class PingLunFragment extends LazyFragment implements BaseQuickAdapter.Re
         Map<String, String> params = new HashMap<>();
         params.put("courseId",channelCode);
         params.put("page",page+"");
-        com.c.a.a.a_2.d().b(ApiUrls.COURSE_COMMENT_LIST).a(params).b().a(new com.c.a.a.b.c<CoursePinglun>(CoursePinglun.class) {
+        com.xuan.xuanhttplibrary.okhttp.HttpUtils.get().url(ApiUrls.COURSE_COMMENT_LIST).params(params).build().execute(new com.xuan.xuanhttplibrary.okhttp.callback.ListCallback<CoursePinglun>(CoursePinglun.class) {
             @Override
-            public void a(com.c.a.a.c.a_2<CoursePinglun> response) {
+            public void onResponse(com.xuan.xuanhttplibrary.okhttp.result.ArrayResult<CoursePinglun> response) {
 
                 // Results are appended. Only callers that start over at page 1 clear the list
                 // first.
-                comments.addAll(response.a());
+                comments.addAll(response.getData());
                 adapter.notifyDataSetChanged();
                 // The header is stopped only when a pull-down refresh is running; a load-more
                 // reply leaves it alone.
                 if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
-                    mRefreshLayout.b();
+                    mRefreshLayout.endRefreshing();
                 }
                 // fewer than 4 items means there is no further page
-                if (response.a().size() < 4){
+                if (response.getData().size() < 4){
                     adapter.loadMoreEnd();
                 }else {
                     adapter.loadMoreComplete();
@@ -146,10 +146,10 @@ public class PingLunFragment extends LazyFragment implements BaseQuickAdapter.Re
             }
 
             @Override
-            public void a(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LoadingHelper.dismissLoading();
                 if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
-                    mRefreshLayout.b();
+                    mRefreshLayout.endRefreshing();
                 } else {
                     if (page > 1) {
                         page--;
@@ -187,14 +187,14 @@ public class PingLunFragment extends LazyFragment implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         comments.clear();
         loadComments();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -215,7 +215,7 @@ public class PingLunFragment extends LazyFragment implements BaseQuickAdapter.Re
 
 
             ImageView portraitIV = helper.getView(R.id.iv_avatar);
-            Glide.c(context).a(item.getUserPhoto()).a(new RequestOptions().e(R.drawable.no_banner).g(R.drawable.no_banner)).a(portraitIV);
+            Glide.with(context).load(item.getUserPhoto()).apply(new RequestOptions().placeholder(R.drawable.no_banner).error(R.drawable.no_banner)).into(portraitIV);
             CharSequence charSequence = TextFormatUtils.formatContent(item.getContent(), false);
 
             helper.setText(R.id.tv_name,item.getUsername())

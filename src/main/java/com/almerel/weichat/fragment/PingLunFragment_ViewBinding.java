@@ -23,15 +23,15 @@ public class PingLunFragment_ViewBinding implements Unbinder {
     public PingLunFragment_ViewBinding(PingLunFragment target, View source) {
         this.target = target;
 
-        target.mTipView = Utils.b(source, R.id.tip_view, "field 'mTipView'", TipView.class);
-        target.mRefreshLayout = Utils.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
-        target.mFlContent = Utils.b(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
-        target.mRvNews = Utils.b(source, R.id.rv_news, "field 'mRvNews'", PowerfulRecyclerView.class);
+        target.mTipView = Utils.findRequiredViewAsType(source, R.id.tip_view, "field 'mTipView'", TipView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+        target.mFlContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
+        target.mRvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'mRvNews'", PowerfulRecyclerView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PingLunFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

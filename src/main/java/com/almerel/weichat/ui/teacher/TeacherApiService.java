@@ -12,10 +12,10 @@ import retrofit2.http.Url;
 
 public interface TeacherApiService {
     @GET
-    io.reactivex.w<KeyedValue<VideoData>> getVideoByUrl(@Url String url);
+    io.reactivex.Observable<KeyedValue<VideoData>> getVideoByUrl(@Url String url);
 
     @GET
-    io.reactivex.w<String> getByUrl(@Url String url);
+    io.reactivex.Observable<String> getByUrl(@Url String url);
 
     /**
      * Relative paths resolve against BASE_URL. teacherListPath starts with "/", so it resolves
@@ -23,7 +23,7 @@ public interface TeacherApiService {
      */
     String liveListPath = "live/getAllLive";
     @GET(liveListPath)
-    io.reactivex.w<StudyResponses> getLiveList(@Query("companyId") String companyId, @Query("page") int page);
+    io.reactivex.Observable<StudyResponses> getLiveList(@Query("companyId") String companyId, @Query("page") int page);
 
 
     @Headers({
@@ -32,17 +32,17 @@ public interface TeacherApiService {
             "Origin:http://toutiao.iiilab.com"
     })
     @POST("https://www.parsevideo.com/api.php")
-    io.reactivex.w<ParseVideoResponse> parseVideo(@Query("url") String url, @Query("hash") String hash);
+    io.reactivex.Observable<ParseVideoResponse> parseVideo(@Query("url") String url, @Query("hash") String hash);
 
     String courseListPath = "course/getCourseList";
 
     @GET(courseListPath)
-    io.reactivex.w<StudyResponses> getCourseList(@Query("catalogId") String catalogId, @Query("companyId") String companyId, @Query("page") int page);
+    io.reactivex.Observable<StudyResponses> getCourseList(@Query("catalogId") String catalogId, @Query("companyId") String companyId, @Query("page") int page);
 
     String teacherListPath = "/jsedu/api/teacher/getTeacherList";
 
     @GET(teacherListPath)
-    io.reactivex.w<TeacherResponses> getTeacherList(@Query("typeId") String typeId, @Query("page") int page);
+    io.reactivex.Observable<TeacherResponses> getTeacherList(@Query("typeId") String typeId, @Query("page") int page);
 
 
 
@@ -50,20 +50,20 @@ public interface TeacherApiService {
     String infoListByTypePath = "information/getInfoListByType";
 
     @GET(infoListByTypePath)
-    io.reactivex.w<NewsResponse> getInfoList(@Query("infoTypeId") String infoTypeId,
+    io.reactivex.Observable<NewsResponse> getInfoList(@Query("infoTypeId") String infoTypeId,
                                          @Query("companyId") String companyId,
                                          @Query("page") int page);
     //获取资讯详情
     String infoDetailPath = "information/getInfoDetail";
 
     @GET(infoDetailPath)
-    io.reactivex.w<NewsDetailResponse> getInfoDetail(@Query("infoId") String infoTypeId,
+    io.reactivex.Observable<NewsDetailResponse> getInfoDetail(@Query("infoId") String infoTypeId,
                                                  @Query("workId") String companyId);
     //获取评论列表
     String infoCommentPath = "information/getInfoPinglun";
 
     @GET(infoCommentPath)
-    io.reactivex.w<CommentResponse> getInfoComments(@Query("infoId") String infoTypeId,
+    io.reactivex.Observable<CommentResponse> getInfoComments(@Query("infoId") String infoTypeId,
                                                 @Query("page") int page);
 
 

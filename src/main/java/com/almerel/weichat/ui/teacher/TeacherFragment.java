@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.net.http.client.HttpClient;
-import com.net.http.client.callback.ListCallback;
-import com.net.http.client.result.ListResult;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.ListCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.evmevio.weichat.ApiUrls;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.dialog.LoadingHelper;
@@ -57,11 +57,11 @@ public class TeacherFragment extends EasyFragment {
         LoadingHelper.show(getActivity());//载入进度条之类的信息
         // Only a response code of 1 builds tabs. Other codes just dismiss the loader and leave the
         // pager empty.
-        HttpClient.newRequest().url(ApiUrls.TEACHER_CHANNELS).params(params).build().execute(new ListCallback<TeacherChannel>(TeacherChannel.class) {
+        HttpUtils.get().url(ApiUrls.TEACHER_CHANNELS).params(params).build().execute(new ListCallback<TeacherChannel>(TeacherChannel.class) {
             @Override
-            public void onSuccess(ListResult<TeacherChannel> response) {
+            public void onResponse(ArrayResult<TeacherChannel> response) {
                 LoadingHelper.dismiss();
-                if (response.getCode() == 1) {
+                if (response.getResultCode() == 1) {
                     // Replacing channels before buildTabFragments keeps titles and pages aligned
                     // by index.
                     channels = response.getData();

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.net.http.client.HttpClient;
-import com.net.http.client.callback.ObjectCallback;
-import com.net.http.client.result.ObjectResult;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.evmevio.weichat.ApiUrls;
 import com.evmevio.weichat.MyApplication;
 import com.evmevio.weichat.R;
@@ -66,7 +66,7 @@ public class TeacherInfotwoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_infotwo);
-        S_().n();//隐藏title栏
+        getSupportActionBar().hide();//隐藏title栏
         StatusBarUtils.setStatusBar(this, true, R.color.white);//修改沉浸式状态栏
         if (getIntent() != null) {
             // teacherId stays null if the extra is missing, and is still sent as a parameter.
@@ -110,12 +110,12 @@ public class TeacherInfotwoActivity extends BaseActivity {
     private void loadTeacherInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("teacherId", teacherId);
-        HttpClient.newRequest().url(ApiUrls.TEACHER_INFO)
+        HttpUtils.get().url(ApiUrls.TEACHER_INFO)
                 .params(params)
                 .build()
-                .execute(new ObjectCallback<TeacherInfo>(TeacherInfo.class) {
+                .execute(new BaseCallback<TeacherInfo>(TeacherInfo.class) {
                     @Override
-                    public void onSuccess(ObjectResult<TeacherInfo> response) {
+                    public void onResponse(ObjectResult<TeacherInfo> response) {
                         Log.e("TeacherInfoActivity", response.getData().toString());
                         teacherInfo = response.getData();
                         bindTeacherInfo();
@@ -129,8 +129,8 @@ public class TeacherInfotwoActivity extends BaseActivity {
     }
 
     private void bindTeacherInfo() {
-        Glide.with(MyApplication.getContext()).load(teacherInfo.getPhoto()).apply(new RequestOptions().e(R.drawable.avatar_normal).u().g(R.drawable.avatar_normal)).into(avatarImage);
-        Glide.with(MyApplication.getContext()).load(teacherInfo.getLevelPic()).apply(new RequestOptions().e(R.drawable.normal).u().g(R.drawable.normal)).into(levelImage);
+        Glide.with(MyApplication.getContext()).load(teacherInfo.getPhoto()).apply(new RequestOptions().placeholder(R.drawable.avatar_normal).dontAnimate().error(R.drawable.avatar_normal)).into(avatarImage);
+        Glide.with(MyApplication.getContext()).load(teacherInfo.getLevelPic()).apply(new RequestOptions().placeholder(R.drawable.normal).dontAnimate().error(R.drawable.normal)).into(levelImage);
         nameText.setText(teacherInfo.getName());
         // The count is turned into text because setText with an int would be read as a resource
         // id.
@@ -150,7 +150,7 @@ public class TeacherInfotwoActivity extends BaseActivity {
         params.put("page", "1");
         // A plain OkHttp Callback is used here. Failures show nothing, and only an HTTP 200 body
         // is parsed.
-        HttpClient.newRequest().url(ApiUrls.TEACHER_COURSES).params(params).build().execute(new Callback() {
+        HttpUtils.get().url(ApiUrls.TEACHER_COURSES).params(params).build().execute(new Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
             }

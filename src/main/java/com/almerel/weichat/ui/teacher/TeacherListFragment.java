@@ -16,7 +16,7 @@ import com.chaychan.library.BottomBarItem;
 import com.chaychan.uikit.TipView;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.chaychan.uikit.refreshlayout.BGARefreshLayout;
-import com.chaychan.uikit.refreshlayout.c;
+import com.chaychan.uikit.refreshlayout.BGANormalRefreshViewHolder;
 import com.evmevio.weichat.R;
 
 import de.greenrobot.event.EventBus;
@@ -31,7 +31,7 @@ import java.util.List;
  * refresh through the refresh layout delegate, and load-more through the adapter.
  */
 public class TeacherListFragment extends BaseFragment implements
-        BaseQuickAdapter.RequestLoadMoreListener, BGARefreshLayout.a_2, TeacherListView {
+        BaseQuickAdapter.RequestLoadMoreListener, BGARefreshLayout.BGARefreshLayoutDelegate, TeacherListView {
 
 
     private static final String TAG2 = "TeacherListFragment";
@@ -87,13 +87,13 @@ public class TeacherListFragment extends BaseFragment implements
         mRefreshLayout.setDelegate(this);// 设置下拉刷新和上拉加载更多的代理
         // A grid with one span gives a single-column list.
         mRvNews.setLayoutManager(new GridLayoutManager(activity, 1));
-        c refreshViewHolder = new c(activity, false);// 初始化下拉刷新布局
-        refreshViewHolder.f(R.color.color_F3F5F4);// 设置下拉刷新和上拉加载更多控件的背景颜色
-        refreshViewHolder.a(UiUtils.getString3(R.string.refresh_pull_down_text));// 设置下拉刷新控件下拉时显示的文案
-        refreshViewHolder.b(UiUtils.getString3(R.string.refresh_release_text));// 设置下拉刷新控件“释放开始”时显示的文案
-        refreshViewHolder.c(UiUtils.getString3(R.string.refresh_ing_text));// 设置下拉刷新控件正在刷新时显示的文案
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(activity, false);// 初始化下拉刷新布局
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.color_F3F5F4);// 设置下拉刷新和上拉加载更多控件的背景颜色
+        refreshViewHolder.setPullDownRefreshText(UiUtils.getString3(R.string.refresh_pull_down_text));// 设置下拉刷新控件下拉时显示的文案
+        refreshViewHolder.setReleaseRefreshText(UiUtils.getString3(R.string.refresh_release_text));// 设置下拉刷新控件“释放开始”时显示的文案
+        refreshViewHolder.setRefreshingText(UiUtils.getString3(R.string.refresh_ing_text));// 设置下拉刷新控件正在刷新时显示的文案
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
-        mRefreshLayout.a(mRvNews);
+        mRefreshLayout.shouldHandleRecyclerViewLoadingMore(mRvNews);
     }
 
 
@@ -133,7 +133,7 @@ public class TeacherListFragment extends BaseFragment implements
 
     @Override
     public void onTeachersLoaded(List<TeacherListBean> teachers, boolean hasMore) {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
         if (loadingActive) {
 
             postPendingRefresh();
@@ -172,7 +172,7 @@ public class TeacherListFragment extends BaseFragment implements
 
     @Override
     public void onLoadError() {
-        mTipView.a();
+        mTipView.show();
         Log.e(TAG2, "我爱你======onError==真的我真的出错了====");
         // Shows the retry view only when nothing is on screen; existing items stay visible.
         if (ListUtils.isEmpty(this.teachers)) {
@@ -184,7 +184,7 @@ public class TeacherListFragment extends BaseFragment implements
             adapter.loadMoreFail();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
-            mRefreshLayout.b();
+            mRefreshLayout.endRefreshing();
         }
         // Also posted on error, so a tab-started refresh always gets its EmptyBean.
         postPendingRefresh();
@@ -199,20 +199,20 @@ public class TeacherListFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         Log.e(TAG2, "我爱你======onBGARefreshLayoutBeginRefreshing======" + teachers.size());
 
         // Reset before the network check, so page stays 1 even when offline.
         page = 1;
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            mTipView.a();
+            mTipView.show();
             if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
-                mRefreshLayout.b();
+                mRefreshLayout.endRefreshing();
             }
             return;
         }
@@ -236,7 +236,7 @@ public class TeacherListFragment extends BaseFragment implements
         Log.e(TAG2, "我爱你======onRefreshEvent======" + teachers.size());
         if (event.getTitle().equals(channelCode) && mRefreshLayout.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.REFRESHING) {
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                mTipView.a();
+                mTipView.show();
                 return;
             }
             // Set before the refresh starts, so whichever result arrives finds the flag.
@@ -259,8 +259,8 @@ public class TeacherListFragment extends BaseFragment implements
                 imageView.startAnimation(loadingAnimation);
             }
             loadingActive = event.isSelected();
-            mRvNews.c(0);
-            mRefreshLayout.a();
+            mRvNews.scrollToPosition(0);
+            mRefreshLayout.beginRefreshing();
 
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.chaychan.uikit.TipView;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
@@ -23,15 +23,15 @@ public class TeacherListFragment_ViewBinding implements Unbinder {
   public TeacherListFragment_ViewBinding(TeacherListFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.mTipView = c.b(source, R.id.tip_view, "field 'mTipView'", TipView.class);
-    fragment.mRefreshLayout = c.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
-    fragment.mFlContent = c.b(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
-    fragment.mRvNews = c.b(source, R.id.rv_news, "field 'mRvNews'", PowerfulRecyclerView.class);
+    fragment.mTipView = Utils.findRequiredViewAsType(source, R.id.tip_view, "field 'mTipView'", TipView.class);
+    fragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+    fragment.mFlContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
+    fragment.mRvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'mRvNews'", PowerfulRecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     TeacherListFragment target = fragment;
     // The fragment reference is dropped first, so a second unbind is detected and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

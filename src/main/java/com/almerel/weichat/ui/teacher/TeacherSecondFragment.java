@@ -11,8 +11,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.evmevio.weichat.R;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class TeacherSecondFragment extends BaseFragment {
     private String channelCodesJson;
     private List<TeacherChannelGroup.ChannelItem> channels = new ArrayList<>();
     private Map<String, BaseFragment> channelFragments = new HashMap<>();
-    private  com.zhy.a.a.a_2 channelAdapter;
+    private  com.zhy.adapter.recyclerview.CommonAdapter channelAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -44,7 +44,7 @@ public class TeacherSecondFragment extends BaseFragment {
     }
 
 
-    private com.google.gson.e gson = new com.google.gson.e();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
     private String selectedChannelCode;
@@ -55,9 +55,9 @@ public class TeacherSecondFragment extends BaseFragment {
                 new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
         mRvComment.setLayoutManager(layoutManager);
         this.channelCodesJson = getArguments().getString("channelCodeList");
-        this.channels = gson.a(channelCodesJson,
-                new com.google.gson.a.a_2<List<TeacherChannelGroup.ChannelItem>>() {
-                }.b());
+        this.channels = gson.fromJson(channelCodesJson,
+                new com.google.gson.reflect.TypeToken<List<TeacherChannelGroup.ChannelItem>>() {
+                }.getType());
         Log.e("CourseSecondFragment", "我爱你哈哈哈哈哈哈===CourseSecondFragment======="+channelCodesJson);
         createChannelFragments();
     }
@@ -80,10 +80,10 @@ public class TeacherSecondFragment extends BaseFragment {
     public void setupChannelTabs() {
         // Requires a non-empty channel list; get(0) throws on an empty one.
         switchChannel(channels.get(0).getId());
-        channelAdapter=new com.zhy.a.a.a_2<TeacherChannelGroup.ChannelItem>(this.getContext(), R.layout.item_study, channels) {
+        channelAdapter=new com.zhy.adapter.recyclerview.CommonAdapter<TeacherChannelGroup.ChannelItem>(this.getContext(), R.layout.item_study, channels) {
             @Override
-            protected void a(c holder, TeacherChannelGroup.ChannelItem channelItem, int position) {
-                holder.a(R.id.itemName,channelItem.getName());
+            protected void convert(ViewHolder holder, TeacherChannelGroup.ChannelItem channelItem, int position) {
+                holder.setText(R.id.itemName,channelItem.getName());
                 // The highlight is derived from selectedIndex, so notifyDataSetChanged after a tap
                 // moves it.
                 if(selectedIndex==position){
@@ -94,11 +94,11 @@ public class TeacherSecondFragment extends BaseFragment {
 
             }
         };
-        mRvComment.c(selectedIndex);
+        mRvComment.scrollToPosition(selectedIndex);
         mRvComment.setAdapter(channelAdapter);
-        channelAdapter.a(new b_2.a_2() {
+        channelAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.t holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Updated before the redraw so the new tab draws as selected.
                 selectedIndex=position;
                 channelAdapter.notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class TeacherSecondFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.t holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

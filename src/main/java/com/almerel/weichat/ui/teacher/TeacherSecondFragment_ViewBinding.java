@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.evmevio.weichat.R;
 
@@ -19,12 +19,12 @@ public class TeacherSecondFragment_ViewBinding implements Unbinder {
   public TeacherSecondFragment_ViewBinding(TeacherSecondFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.mRvComment = c.b(source, R.id.rv_comment, "field 'mRvComment'", ChooseCenterRecyclerview.class);
+    fragment.mRvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'mRvComment'", ChooseCenterRecyclerview.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     TeacherSecondFragment target = fragment;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     fragment = null;
