@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.bean.LiveBean;
 import com.almerel.weichat.view.CircleImageView;
@@ -90,7 +90,7 @@ public class LiveAdapter extends BaseAdapter {
         } else {
             viewHolder.count.setText(item.getLiveNum() + "");
         }
-        e_2.c(context).a(item.getImage()).a(viewHolder.avatarImage);
+        Glide.with(context).load(item.getImage()).into(viewHolder.avatarImage);
         // The listener is replaced on every bind, so a recycled row reports its current position.
         // listener must be non-null.
         viewHolder.container.setOnClickListener(new View.OnClickListener() {

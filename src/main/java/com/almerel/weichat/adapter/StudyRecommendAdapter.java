@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.bean.StudytuijianBean;
 
@@ -224,9 +224,9 @@ public class StudyRecommendAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bindData(List<StudytuijianBean.RecommandBean.CourseBean> data, int position) {
-            e_2.c(context).a("http://pictures.example/dl" + data.get(position).getPicture())
-                    .a(new com.bumptech.glide.request.f().e(R.mipmap.empty).g(R.drawable.image_download_fail_icon))
-                    .a(pictureView);
+            Glide.with(context).load("http://pictures.example/dl" + data.get(position).getPicture())
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.empty).error(R.drawable.image_download_fail_icon))
+                    .into(pictureView);
             Log.e("WWWWWWWWWWWWWWWWWWWWW", "http://pictures.example/dl" + data.get(position).getPicture());
             titleView.setText(data.get(position).getName());
             teacherView.setText(data.get(position).getTeacherName());

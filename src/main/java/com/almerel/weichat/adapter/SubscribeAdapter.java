@@ -105,9 +105,9 @@ public class SubscribeAdapter extends BaseAdapter {
                 }else{
                     if(finalHolder.subscribeView.getText().toString().equals("已订阅")){
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                        builder.b("确定取消订阅？");
-                        builder.a(false);
-                        builder.a("确定", new DialogInterface.OnClickListener() {
+                        builder.setMessage("确定取消订阅？");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The label flips before the listener is called and does not wait
@@ -116,13 +116,13 @@ public class SubscribeAdapter extends BaseAdapter {
                                 listener.onUnsubscribe(position, v);
                             }
                         });
-                        builder.b("取消", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        AlertDialog dialog = builder.b();
+                        AlertDialog dialog = builder.create();
                         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {

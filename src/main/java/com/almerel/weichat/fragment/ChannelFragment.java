@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.jakewharton.retrofit2.adapter.rxjava2.f;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.evmevio.weichat.ApiConfig;
 import com.evmevio.weichat.R;
 import com.almerel.weichat.adapter.SubscribeAdapter2;
@@ -20,13 +20,13 @@ import com.almerel.weichat.util.ToastUtil;
 import com.almerel.weichat.util.LoadingDialog;
 import com.almerel.weichat.util.api.ChannelApi;
 
-import io.reactivex.ac;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.a.a.a_2;
-import retrofit2.m;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 /**
  * 频道Fragment
@@ -58,30 +58,30 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
         SharedPreferences sharedPreferences=getActivity().getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         workId=sharedPreferences.getString("workId","");
         //Retrofit+Rxjava网络请求
-        m retrofit = new m.a_2()
-                .a(ApiConfig.BASE_URL)
-                .a(a_2.a())
-                .a(f.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConfig.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
 
 
-        apiService = retrofit.a(ChannelApi.class);
+        apiService = retrofit.create(ChannelApi.class);
         apiService.getSubscribeList(workId,"0")
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .f(new ac() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(Object t) {
+                    public void onNext(Object t) {
                         onResult((DingyueBean) t);
                     }
 
                     @Override
-                    public void a(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("showProgressDialog62","============");
                     }
 
@@ -102,7 +102,7 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
 
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("QQQ",e.toString());
                     }
 
@@ -112,21 +112,21 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
     @Override
     public void onFollow(int position, View view) {
         apiService.follow(workId, dingyueBean.getResult().get(position).getId(), dingyueBean.getResult().get(position).getType())
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .f(new ac() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(Object t) {
+                    public void onNext(Object t) {
                         onResult((SucceedBean) t);
                     }
 
                     @Override
-                    public void a(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("showProgressDialog63","============");
                     }
 
@@ -137,7 +137,7 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("QQQ",e.toString());
                     }
 
@@ -147,21 +147,21 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
     @Override
     public void onUnfollow(int position, View view) {
         apiService.unfollow(workId, dingyueBean.getResult().get(position).getId(), dingyueBean.getResult().get(position).getType())
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .f(new ac() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(Object t) {
+                    public void onNext(Object t) {
                         onResult((SucceedBean) t);
                     }
 
                     @Override
-                    public void a(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("showProgressDialog64","============");
                     }
 
@@ -172,7 +172,7 @@ public class ChannelFragment extends EasyFragment implements SubscribeAdapter2.C
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("QQQ",e.toString());
                     }
 

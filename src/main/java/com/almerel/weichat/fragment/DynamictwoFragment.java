@@ -71,8 +71,8 @@ public class DynamictwoFragment extends EasyFragment {
         //先显示课程头像
         Glide.with(MyApplication.getInstance())
                 .load(course.getAvatar())
-                .apply(new RequestOptions().e(R.drawable.avatar_normal)
-                        .u().g(R.drawable.avatar_normal))
+                .apply(new RequestOptions().placeholder(R.drawable.avatar_normal)
+                        .dontAnimate().error(R.drawable.avatar_normal))
                 .into(avatar_img);
         tvTitle.setText(course.getName());
         teacherName.setText(course.getTeacher());

@@ -311,8 +311,8 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mainService = new Retrofit.Builder().baseUrl(ApiUrls.BASE_URL).addConverterFactory(retrofit2.a.a.a_2.a()).addCallAdapterFactory(RxJava2CallAdapterFactory.a()).build().create(MainApi.class);
-        studyService = new Retrofit.Builder().baseUrl(ApiConfig.channelUrl).addConverterFactory(retrofit2.a.a.a_2.a()).addCallAdapterFactory(RxJava2CallAdapterFactory.a()).build().create(ChannelApi.class);
+        mainService = new Retrofit.Builder().baseUrl(ApiUrls.BASE_URL).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MainApi.class);
+        studyService = new Retrofit.Builder().baseUrl(ApiConfig.channelUrl).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ChannelApi.class);
         progressHelper = new LoadingDialog();
         progressHelper.attach(getActivity());
         appAdapter = new AppAdapter(getContext(), appItems);
@@ -373,7 +373,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
             }).start();
             return;
         }
-        studyService.getStudyHot(workId).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).p(3L, TimeUnit.SECONDS).f(new Observer<StudyhotBean>() {
+        studyService.getStudyHot(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<StudyhotBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Log.e("showProgressDialog65", "============");
@@ -462,7 +462,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 progressHelper.dismiss();
             }
         });
-        mainService.getApps(workId).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).p(3L, TimeUnit.SECONDS).f(new Observer<AppBean>() {
+        mainService.getApps(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<AppBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Log.e("showProgressDialog66", "============");
@@ -555,7 +555,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 progressHelper.dismiss();
             }
         });
-        studyService.getSubscriptions(workId, "").c(Schedulers.b()).a(AndroidSchedulers.mainThread()).p(3L, TimeUnit.SECONDS).f(new Observer<DingyueBean>() {
+        studyService.getSubscriptions(workId, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<DingyueBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Log.e("showProgressDialog66", "============");
@@ -602,7 +602,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
             }
 
         });
-        mainService.getPicture(workId, "1").c(Schedulers.b()).a(AndroidSchedulers.mainThread()).p(3L, TimeUnit.SECONDS).f(new Observer<PictureBean>() {
+        mainService.getPicture(workId, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<PictureBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Log.e("showProgressDialog67", "============");
@@ -649,7 +649,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         SimpleDateFormat textDate = new SimpleDateFormat();
         textDate.applyPattern("yyyy-MM-dd");
         textDate.format(currentTimeMillis);
-        mainService.getTodayThings(workId).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).p(3L, TimeUnit.SECONDS).f(new Observer<TodaytingBean>() {
+        mainService.getTodayThings(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<TodaytingBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Log.e("showProgressDialog68", "============");
@@ -698,7 +698,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 progressHelper.dismiss();
             }
         });
-        studyService.getStudyTime(workId).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).p(3L, TimeUnit.SECONDS).f(new Observer<StudyTimeBean>() {
+        studyService.getStudyTime(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<StudyTimeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Log.e("showProgressDialog69", "============");
@@ -774,15 +774,15 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
 
     public void showSubscribeDialog(final TextView textView, final int position) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
-        builder.b("");
+        builder.setMessage("");
         builder.setCancelable(false);
-        builder.a("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 textView.setText("");
                 String id = platformBean.getResult().get(position).getId();
                 String type = platformBean.getResult().get(position).getType();
-                studyService.unsubscribe(workId, id, type).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).f(new Observer<SucceedBean>() {
+                studyService.unsubscribe(workId, id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SucceedBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.e("showProgressDialog71", "============");
@@ -811,13 +811,13 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 });
             }
         });
-        builder.b("", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        android.support.v7.app.AlertDialog dialog = builder.b();
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -1217,7 +1217,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                             focusTxt.setText("");
                             String id = platformBean.getResult().get(position).getId();
                             String type = platformBean.getResult().get(position).getType();
-                            studyService.subscribe(workId, id, type).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).f(new Observer<SucceedBean>() {
+                            studyService.subscribe(workId, id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SucceedBean>() {
                                 @Override
                                 public void onComplete() {
 

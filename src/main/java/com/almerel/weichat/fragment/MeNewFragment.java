@@ -80,7 +80,7 @@ import com.almerel.weichat.util.api.ChannelApi;
 import com.almerel.weichat.util.api.PersonApi;
 import com.almerel.weichat.xmpp.XmppState;
 
-import io.reactivex.ac;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -174,7 +174,7 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                         if (personBean.getCode() == 1) {
                             if (personBean.getResult().size() > 0) {
                                 nameText.setText(personBean.getResult().get(0).getStuName());
-                                Glide.with(this.getActivity()).load(personBean.getResult().get(0).getImgUrl()).apply(new RequestOptions().e(R.drawable.avatar_normal)).into(avatarImage);
+                                Glide.with(this.getActivity()).load(personBean.getResult().get(0).getImgUrl()).apply(new RequestOptions().placeholder(R.drawable.avatar_normal)).into(avatarImage);
                                 avatarUrl = personBean.getResult().get(0).getImgUrl();
                                 departmentText.setText(personBean.getResult().get(0).getXibuName());
                                 locationText.setText(personBean.getResult().get(0).getClassesName());
@@ -441,16 +441,16 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
             }).start();
         } else {
             apiService.getPerson(workId)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .p(3, TimeUnit.SECONDS)
-                    .f(new ac<PersonBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .timeout(3, TimeUnit.SECONDS)
+                    .subscribe(new Observer<PersonBean>() {
                         // Expects at least one result when the code is 1. The bean is then cached
                         // under "PersonBean" for the offline path.
                         public void handlePerson(PersonBean bean) {
                             if (bean.getCode() == 1) {
                                 nameText.setText(bean.getResult().get(0).getStuName());
-                                Glide.with(getActivity()).load(bean.getResult().get(0).getImgUrl()).apply(new RequestOptions().e(R.drawable.avatar_normal)).into(avatarImage);
+                                Glide.with(getActivity()).load(bean.getResult().get(0).getImgUrl()).apply(new RequestOptions().placeholder(R.drawable.avatar_normal)).into(avatarImage);
                                 avatarUrl = bean.getResult().get(0).getImgUrl();
                                 departmentText.setText(bean.getResult().get(0).getXibuName());
                                 locationText.setText(bean.getResult().get(0).getClassesName());
@@ -466,19 +466,19 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                         }
 
                         @Override
-                        public void a(Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             loadingHelper.show();
                             Log.e("showProgressDialog75","============");
                         }
 
                         @Override
-                        public void a_(PersonBean o) {
+                        public void onNext(PersonBean o) {
 
                             handlePerson(o);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             loadingHelper.dismiss();
                             Log.e("UHDIHFAUHDIGFH",e.toString());
                             // toString() equals the bare class name only when the exception has no
@@ -491,17 +491,17 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                         }
 
                         @Override
-                        public void W_() {
+                        public void onComplete() {
                             loadingHelper.dismiss();
                         }
                     });
 
 
             studyApiService.getStudyTime(workId)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .p(3, TimeUnit.SECONDS)
-                    .f(new ac<StudyTimeBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .timeout(3, TimeUnit.SECONDS)
+                    .subscribe(new Observer<StudyTimeBean>() {
                         public void handleStudyTime(StudyTimeBean bean) {
                             loadingHelper.show();
                             if (bean.getCode() == 1) {
@@ -536,17 +536,17 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                             loadingHelper.dismiss();
                         }
                         @Override
-                        public void a_(StudyTimeBean o) {
+                        public void onNext(StudyTimeBean o) {
                             handleStudyTime(o);
                         }
 
                         @Override
-                        public void a(Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             Log.e("showProgressDialog76","============");
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.e("UHDIHFAUHDIGFH1",e.toString());
                             // As with the profile request, only a timeout redraws the study videos
                             // from the cache.
@@ -557,16 +557,16 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                         }
 
                         @Override
-                        public void W_() {
+                        public void onComplete() {
                         }
                     });
 
 
             studyApiService.getStudyProject(workId)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .p(3, TimeUnit.SECONDS)
-                    .f(new ac<StudyProjectBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .timeout(3, TimeUnit.SECONDS)
+                    .subscribe(new Observer<StudyProjectBean>() {
                         public void handleStudyProject(StudyProjectBean bean) {
                             loadingHelper.show();
                             if (bean.getCode() == 1) {
@@ -590,17 +590,17 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                             loadingHelper.dismiss();
                         }
                         @Override
-                        public void a_(StudyProjectBean o) {
+                        public void onNext(StudyProjectBean o) {
                             handleStudyProject(o);
                         }
 
                         @Override
-                        public void a(Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             Log.e("showProgressDialog77","============");
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.e("UHDIHFAUHDIGFH2",e.toString());
                             // Only a timeout redraws the study projects from the cache.
                             if (e.toString().equals("java.util.concurrent.TimeoutException")){
@@ -610,16 +610,16 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                         }
 
                         @Override
-                        public void W_() {
+                        public void onComplete() {
                         }
                     });
 
 
             studyApiService.getStudyExam(workId)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .p(3, TimeUnit.SECONDS)
-                    .f(new ac<Studyexam>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .timeout(3, TimeUnit.SECONDS)
+                    .subscribe(new Observer<Studyexam>() {
                         public void handleExam(Studyexam studyexam) {
                             loadingHelper.show();
                             if (studyexam.getCode() == 200) {
@@ -635,17 +635,17 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                             loadingHelper.dismiss();
                         }
                         @Override
-                        public void a_(Studyexam o) {
+                        public void onNext(Studyexam o) {
                             handleExam(o);
                         }
 
                         @Override
-                        public void a(Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             Log.e("showProgressDialog78","============");
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.e("UHDIHFAUHDIGFH3",e.toString());
                             // Only a timeout redraws the exam list from the cache.
                             if (e.toString().equals("java.util.concurrent.TimeoutException")){
@@ -655,7 +655,7 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
                         }
 
                         @Override
-                        public void W_() {
+                        public void onComplete() {
                         }
                     });
         }
@@ -681,13 +681,13 @@ public class MeNewFragment extends EasyFragment implements QunzuCodeLoader.Qunzu
         apiService = new Retrofit.Builder()
                 .baseUrl(ApiUrls.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(PersonApi.class);
         studyApiService = new Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ChannelApi.class);
         appPresenter = new QunzuCodeLoader(this);

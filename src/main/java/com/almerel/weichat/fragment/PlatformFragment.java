@@ -20,13 +20,13 @@ import com.almerel.weichat.util.LoadingDialog;
 import com.almerel.weichat.util.ToastUtil;
 import com.almerel.weichat.util.api.ChannelApi;
 
-import io.reactivex.ac;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lists the subscriptions for the stored workId. Each row can subscribe or unsubscribe through
@@ -70,28 +70,28 @@ public class PlatformFragment extends EasyFragment implements SubscribeAdapter.S
 
         apiService
                 .getSubscriptions(workId,"1")
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .f(new ac<DingyueBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DingyueBean>() {
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(DingyueBean dingyueBean) {
+                    public void onNext(DingyueBean dingyueBean) {
                         handleResult(dingyueBean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are only logged. The list stays as it was and no message is
                         // shown.
                         Log.e("QQQ", e.toString());
 
                     }
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("showProgressDialog79","============");
                     }
 
@@ -123,26 +123,26 @@ public class PlatformFragment extends EasyFragment implements SubscribeAdapter.S
 
         apiService
                 .subscribe(workId,dingyueBean.getResult().get(position).getId(), dingyueBean.getResult().get(position).getType())
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .f(new ac<SucceedBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SucceedBean>() {
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(SucceedBean succeedBean) {
+                    public void onNext(SucceedBean succeedBean) {
                         handleResult(succeedBean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("QQQ", e.toString());
 
                     }
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("showProgressDialog80","============");
                     }
 
@@ -164,26 +164,26 @@ public class PlatformFragment extends EasyFragment implements SubscribeAdapter.S
 
         apiService
                 .unsubscribe(workId,dingyueBean.getResult().get(position).getId(), dingyueBean.getResult().get(position).getType())
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .f(new ac<SucceedBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SucceedBean>() {
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(SucceedBean succeedBean) {
+                    public void onNext(SucceedBean succeedBean) {
                         handleResult(succeedBean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("QQQ", e.toString());
 
                     }
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("showProgressDialog81","============");
                     }
 
@@ -202,12 +202,12 @@ public class PlatformFragment extends EasyFragment implements SubscribeAdapter.S
      */
     void  initRetrofit(){
         Retrofit retrofit = new Retrofit.Builder()
-                .a(ApiConfig.BASE_URL)
-                .a(a_2.a())
-                .a(RxJava2CallAdapterFactory.a())
-                .a();
+                .baseUrl(ApiConfig.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
 
-        apiService = retrofit.a(ChannelApi.class);
+        apiService = retrofit.create(ChannelApi.class);
     }
 
 }

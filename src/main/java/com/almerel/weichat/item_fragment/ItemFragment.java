@@ -24,7 +24,7 @@ import com.almerel.weichat.util.api.ChannelApi;
 import com.almerel.weichat.util.LoadingDialog;
 import com.almerel.weichat.util.CacheManager;
 
-import io.reactivex.ac;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 课程列表
@@ -86,8 +86,8 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
 
         courseService = new    Retrofit.Builder()
                 .baseUrl( ApiConfig.BASE_URL)
-                .addConverterFactory(a_2.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ChannelApi.class);
 
@@ -110,26 +110,26 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 offset = offset + 10;
                 courseService.getStudyList(workId, subCatalogs, offset)
-                        .c(Schedulers.b()).a(AndroidSchedulers.mainThread()).f(
-                        new ac() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        new Observer() {
                             @Override
-                            public void W_() {
+                            public void onComplete() {
 
                             }
 
                             @Override
-                            public void a(Disposable d) {
+                            public void onSubscribe(Disposable d) {
                                 Log.e("showProgressDialog74", "============");
                                 loadingHelper.show();
                             }
 
                             @Override
-                            public void a_(Object result) {
+                            public void onNext(Object result) {
                                 onStudyResult((StudythridBean) result);
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Log.e("QQQ1", e.toString());
                                 offset = offset - 10;
                                 loadingHelper.dismiss();
@@ -154,15 +154,15 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
 
     private void loadPage() {
         courseService.getStudyList(workId,subCatalogs, offset)
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread()).f(
-                new ac() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer() {
                     @Override
-                    public void W_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                         Log.e("showProgressDialog73", subCatalogs + "============");
                         loadingHelper.show();
@@ -170,12 +170,12 @@ public class ItemFragment extends EasyFragment implements CourseAdapter.CourseAd
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         onStudyResult((StudythridBean) result);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("QQQ1", e.toString());
                         loadingHelper.dismiss();
                     }

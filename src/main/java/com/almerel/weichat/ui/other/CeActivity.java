@@ -84,7 +84,7 @@ public class CeActivity extends AppCompatActivity implements AppListPresenter.Ap
       Window window = this.getWindow();
       window.setStatusBarColor(Color.TRANSPARENT);
     }
-    S_().n();
+    getSupportActionBar().hide();
     SharedPreferences sp = this.getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
     workId = sp.getString("workId", "");
     Resources resources = getResources();
@@ -190,7 +190,7 @@ public class CeActivity extends AppCompatActivity implements AppListPresenter.Ap
       loadImage(item.getString("logoimg"), avatarImage);
       appTitleText.setText(item.getString("title"));
       toolbarTitle.setText(item.getString("title"));
-          if (item.f("istongji")) {
+          if (item.getBoolean("istongji")) {
             tongjiAppLayout.setVisibility(View.VISIBLE);
             JSONArray tonJiData = JSONArray.parseArray(item.getString("tongjidata"));
             if (tonJiData.size() < 2) {
@@ -218,7 +218,7 @@ public class CeActivity extends AppCompatActivity implements AppListPresenter.Ap
             tongjiAppLayout.setVisibility(View.GONE);
           }
 
-          if (item.f("istheme")) {
+          if (item.getBoolean("istheme")) {
             themeImage.setVisibility(View.VISIBLE);
             loadImage(item.getString("themeimg_url"), themeImage);
             themeImage.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +234,7 @@ public class CeActivity extends AppCompatActivity implements AppListPresenter.Ap
             themeImage.setVisibility(View.GONE);
           }
 
-          if (item.f("isbottom")){
+          if (item.getBoolean("isbottom")){
             final List<String>titleList = new ArrayList<String>();
             final List<String> urlList = new ArrayList<String>();
             bottomLayout.setVisibility(View.VISIBLE);
