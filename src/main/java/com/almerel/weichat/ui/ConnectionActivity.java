@@ -381,17 +381,20 @@ public class ConnectionActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * An entry of type 1 sets the main room and type 0 sets the secondary one. Other types are
-     * ignored, and later entries of the same type overwrite earlier ones. If no type 1 entry is
-     * present, mainRoomId keeps its previous value, which is null on the first load.
+     * An entry of type 1 sets the main room, which is also the department room, and type 0 sets
+     * the secondary one, which is also the party room. Other types are ignored, and later entries
+     * of the same type overwrite earlier ones. If no type 1 entry is present, mainRoomId keeps its
+     * previous value, which is null on the first load.
      */
     @Override
     public void zhutisuccess(QunzucodeBean result) {
         for(int i=0;i<result.getResult().size();i++){
             if(result.getResult().get(i).getType()==1){
                 mainRoomId=result.getResult().get(i).getRoomid();
+                departmentRoomId=mainRoomId;
             }else if(result.getResult().get(i).getType() ==0){
                 secondaryRoomId=result.getResult().get(i).getRoomid();
+                partyRoomId=secondaryRoomId;
             }
         }
 

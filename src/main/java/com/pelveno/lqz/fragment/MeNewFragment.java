@@ -346,7 +346,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
         rl_dang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (gongroomid.equals("")) {
+                if (dangroomid.equals("")) {
                     return;
                 }
                 if (XmppConnectionManager.mXMPPCurrentState == 0 || XmppConnectionManager.mXMPPCurrentState == 1) {
@@ -354,7 +354,7 @@ public class MeNewFragment extends EasyFragment implements AppmeUIP.AppmeUIPface
                 } else if (XmppConnectionManager.mXMPPCurrentState == 2) {
                     Friend getFriend = null;
                     for (int i = 0; i < mSortFriends.size(); i++) {
-                        if (mSortFriends.get(i).getBean().getRoomId().equals(gongroomid)) {
+                        if (mSortFriends.get(i).getBean().getRoomId().equals(dangroomid)) {
                             getFriend = (mSortFriends.get(i).getBean());
                         }
                     }

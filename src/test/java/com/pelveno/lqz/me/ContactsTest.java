@@ -15,6 +15,7 @@ import com.pelveno.lqz.ui.account.DataDownloadActivity;
 import com.pelveno.lqz.ui.contacts.GroupmyActivity;
 import com.pelveno.lqz.ui.contacts.MyFriendActivity;
 import com.pelveno.lqz.ui.contacts.SearchFriendActivity;
+import com.pelveno.lqz.ui.message.MucChatNewActivity;
 import com.pelveno.lqz.ui.message.multi.RoomInfoActivity;
 import com.pelveno.lqz.ui.other.BasicInfoActivity;
 
@@ -59,6 +60,19 @@ public class ContactsTest extends AppTest {
         // the card name is the remark name where one is set, else the nickname
         assertEquals("班主任", members.getItemAtPosition(0));
         assertEquals("李同学", members.getItemAtPosition(1));
+    }
+
+    @Test
+    public void thePartyAndDepartmentEntriesOpenTheirGroupChats() {
+        login(TEACHER_PHONE, TEACHER_PASSWORD);
+        Robolectric.buildActivity(DataDownloadActivity.class).setup();
+        waitUntil(() -> FriendDao.getInstance().getAllRooms("10001").size() == 2);
+        ConnectionActivity contacts = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+
+        Intent party = clickUntilStarted(contacts, R.id.ll_dangzhibu);
+        assertStarted(MucChatNewActivity.class, party);
+        assertEquals("信息工程学院党支部", party.getStringExtra("nickName"));
+        assertEquals("23级软件技术1班", clickUntilStarted(contacts, R.id.ll_bumen).getStringExtra("nickName"));
     }
 
     @Test

@@ -64,6 +64,7 @@ public class MePageTest extends AppTest {
         assertStarted(MucChatNewActivity.class, room);
         assertEquals("b1f2c3d4e5class231", room.getStringExtra("userId"));
         assertTrue(room.getBooleanExtra("isGroupChat", false));
+        assertEquals("b1f2c3d4e5party01", clickUntilStarted(main, R.id.rl_dang).getStringExtra("userId"));
 
         MucChatNewActivity chat = Robolectric.buildActivity(MucChatNewActivity.class, room).setup().get();
         assertEquals("23级软件技术1班", text(chat, R.id.tv_title_center));
