@@ -260,8 +260,11 @@ public class CeActivity extends AppCompatActivity implements AppyyUIP.AppyyUIPfa
                 ll_tongji_app.setVisibility(View.VISIBLE);
                 String tongjidata = jsonObjectss.getString("tongjidata");
                 final JSONArray jsonArraytongjidata = JSONArray.parseArray(tongjidata);
-                // With fewer than two stats, only the first panel shows and the divider is hidden.
-                if (jsonArraytongjidata.size() < 2) {
+                // With no stats the panel is hidden; with one, only the first panel shows and the
+                // divider is hidden.
+                if (jsonArraytongjidata.isEmpty()) {
+                    ll_tongji_app.setVisibility(View.GONE);
+                } else if (jsonArraytongjidata.size() < 2) {
                     ll_tongji_first.setVisibility(View.VISIBLE);
                     ll_tongji_second.setVisibility(View.GONE);
                     view.setVisibility(View.GONE);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.pelveno.lqz.AppTest;
 import com.pelveno.lqz.R;
 import com.pelveno.lqz.ui.other.CeActivity;
@@ -58,6 +60,22 @@ public class AppPageTest extends AppTest {
         assertEquals(View.GONE, plain.itemView.findViewById(R.id.tv_xiangqing).getVisibility());
         plain.itemView.findViewById(R.id.ll_mess_zong).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAppPageWithAnEmptyStatsListHidesTheStatsPanel() {
+        login(TEACHER_PHONE, TEACHER_PASSWORD);
+        JSONObject noStats = (JSONObject) server.store().find("appPages", "appid", "a7").clone();
+        noStats.put("appid", "a99");
+        noStats.put("tongjidata", new JSONArray());
+        server.store().add("appPages", noStats);
+        try {
+            CeActivity page = open("a99");
+            waitUntil(() -> "后勤报修".equals(text(page, R.id.tv_title_app)));
+            assertEquals(View.GONE, page.findViewById(R.id.ll_tongji_app).getVisibility());
+        } finally {
+            server.store().remove("appPages", "appid", "a99");
+        }
     }
 
     @Test
