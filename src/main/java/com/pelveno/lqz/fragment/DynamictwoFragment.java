@@ -56,8 +56,8 @@ public class DynamictwoFragment extends EasyFragment {
     private Gson mGson = new Gson();
     private CourseInfo courseInfo;
 
-    public static DynamicFragment getInstance() {
-        DynamicFragment fragment = new DynamicFragment();
+    public static DynamictwoFragment getInstance() {
+        DynamictwoFragment fragment = new DynamictwoFragment();
         return fragment;
     }
 

@@ -646,7 +646,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
             @Override
             public void onNext(PictureBean loginBean) {
-                if (loginBean.getCode() == 1) {
+                if (loginBean.getCode() == 1 && !loginBean.getResult().isEmpty()) {
                     Glide.with(getActivity()).load("http://portal.example:8088/platform" + loginBean.getResult().get(0).getImgurl()).into(iv_zhuantipi);
                     //图片点击事件
                     iv_zhuantipi.setOnClickListener(new View.OnClickListener() {
@@ -1226,6 +1226,9 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
 
     @Override
     public void pisuccess(PictureBean loginBean) {
+        if (loginBean.getResult().isEmpty()) {
+            return;
+        }
         Glide.with(this).load("http://portal.example:8088/platform" + loginBean.getResult().get(0).getImgurl()).into(iv_zhuantipi);
         //图片点击事件
         iv_zhuantipi.setOnClickListener(new View.OnClickListener() {

@@ -25,6 +25,7 @@ import com.pelveno.lqz.R;
 import com.pelveno.lqz.adapter.FixedPagerAdapter;
 import com.pelveno.lqz.bean.RetrofitBean.StudytitlefirstBean;
 import com.pelveno.lqz.ui.PlatChanActivity;
+import com.pelveno.lqz.ui.base.CoreManager;
 import com.pelveno.lqz.ui.base.EasyFragment;
 import com.pelveno.lqz.ui.search.SearchPageActivity;
 import com.pelveno.lqz.util.DevicePopWindow;
@@ -280,6 +281,11 @@ public class StudytwoFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_title_right:
+                devicePopWindow = new DevicePopWindow(getActivity(), this, new CoreManager(getActivity()));
+                devicePopWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                devicePopWindow.showAsDropDown(v, -(devicePopWindow.getContentView().getMeasuredWidth() - v.getWidth()/2 - 40), 0);
+                break;
             case R.id.ll_select_channel:
                 // Closes the popup before opening PlatChanActivity with type "0" for channel
                 // selection.

@@ -310,8 +310,11 @@ public class TuijianFragment extends EasyFragment implements StudytuijianUIP.Stu
 
     @Override
     public void pisuccess(PictureBean loginBean) {
-            // Only the first result is used; an empty result throws IndexOutOfBoundsException on
-            // get(0). getImgurl() is appended to a fixed base, so it must be a path.
+            // Only the first result is used; an empty result shows no picture. getImgurl() is
+            // appended to a fixed base, so it must be a path.
+            if (loginBean.getResult().isEmpty()) {
+                return;
+            }
             Glide.with(TuijianFragment.this.getContext())
                     .load("http://portal.example:8088/platform" +(loginBean.getResult().get(0)).getImgurl())
                     .into(iv_pictureinfo);

@@ -2262,11 +2262,7 @@ public class CheckoutroomActivity extends BaseActivity implements CheckoutroomUI
                     }else{
                         businessBean.setBianji(false);
                     }
-                }else{
-                    businessBean.setBianji(false);
-
-                }
-                if (loginBean.getData().getBiform().get(j).getWay().equals("fillin")){
+                }else if (loginBean.getData().getBiform().get(j).getWay().equals("fillin")){
                     businessBean.setBianji(true);
                 }else{
                     businessBean.setBianji(false);

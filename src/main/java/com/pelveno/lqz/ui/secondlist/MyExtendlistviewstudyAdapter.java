@@ -156,8 +156,8 @@ public class MyExtendlistviewstudyAdapter extends BaseExpandableListAdapter {
                             return;
                         }
                         // 按图片宽度选择布局
-                        int width = drawableToBitmap2(resource).getWidth();
-                        int height = drawableToBitmap2(resource).getHeight();
+                        int width = resource instanceof BitmapDrawable ? drawableToBitmap2(resource).getWidth() : resource.getIntrinsicWidth();
+                        int height = resource instanceof BitmapDrawable ? drawableToBitmap2(resource).getHeight() : resource.getIntrinsicHeight();
                         // Images narrower than 1000 px use ll_another, and wider ones use ll_main.
                         // Both visibilities are set every time because the row may be recycled
                         // from the other layout.
