@@ -627,7 +627,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
 
             public void handlePicture(PictureBean pictureBean) {
                 progressHelper.show();
-                if (pictureBean.getCode() == 1) {
+                if (pictureBean.getCode() == 1 && !pictureBean.getResult().isEmpty()) {
                     Glide.with(getActivity()).load("http://platform.school.example:8088/platform" + pictureBean.getResult().get(0).getImgurl()).into(pictureImage);
                     pictureImage.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1310,7 +1310,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 @Override
                 public void onChildClick(int position, String text) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("url", noticefileBean.getData().get(position + 5).getContent());
+                    intent.putExtra("url", noticefileBean.getData().get(position + 2).getContent());
                     startActivity(intent);
                 }
             });
@@ -1321,7 +1321,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 @Override
                 public void onChildClick(int position, String text) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("url", noticefileBean.getData().get(position + 5).getContent());
+                    intent.putExtra("url", noticefileBean.getData().get(position + 2).getContent());
                     startActivity(intent);
                 }
             });
@@ -1429,7 +1429,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                         @Override
                         public void onChildClick(int position, String text) {
                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra("url", noticefileBean.getData().get(position + 5).getContent());
+                            intent.putExtra("url", noticefileBean.getData().get(position + 2).getContent());
                             startActivity(intent);
                         }
                     });
@@ -1440,7 +1440,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                         @Override
                         public void onChildClick(int position, String text) {
                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra("url", noticefileBean.getData().get(position + 5).getContent());
+                            intent.putExtra("url", noticefileBean.getData().get(position + 2).getContent());
                             startActivity(intent);
                         }
                     });
@@ -1626,7 +1626,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 case MSG_TODAY_TING:
                     if (dataCache.size() > 0) {
                         TodaytingBean todaytingBean = (TodaytingBean) dataCache.get("TodaytingBean");
-                        if (todaytingBean == null) {
+                        if (todaytingBean == null || todaytingBean.getData() == null) {
                             emptyWorkText.setVisibility(View.VISIBLE);
                             workListView.setVisibility(View.GONE);
                         } else {

@@ -168,7 +168,7 @@ public class TeacherInfotwoActivity extends BaseActivity {
                             courses = JSON.parseArray(json, TeacherCourseListBean.class);
                         }
                         // A parse failure is swallowed and no list is bound.
-                        bindCourseList();
+                        runOnUiThread(TeacherInfotwoActivity.this::bindCourseList);
                     } catch (Exception e) {
                     }
 
