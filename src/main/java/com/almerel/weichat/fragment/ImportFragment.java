@@ -90,6 +90,7 @@ import com.almerel.weichat.view.AddMenuPopup;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -124,6 +125,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
     private TodayNoticeLoader deletePresenter;
     private FileRequest studyPresenter;
     private LoadingDialog progressHelper;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private MyGridView hotTeacherGrid;
     private MyGridView hotLiveGrid;
     private MyGridView hotSectionGrid;
@@ -376,6 +378,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         studyService.getStudyHot(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<StudyhotBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 Log.e("showProgressDialog65", "============");
             }
 
@@ -465,6 +468,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         mainService.getApps(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<AppBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 Log.e("showProgressDialog66", "============");
             }
 
@@ -558,6 +562,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         studyService.getSubscriptions(workId, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<DingyueBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 Log.e("showProgressDialog66", "============");
             }
 
@@ -605,6 +610,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         mainService.getPicture(workId, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<PictureBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 Log.e("showProgressDialog67", "============");
             }
 
@@ -652,6 +658,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         mainService.getTodayThings(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<TodaytingBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 Log.e("showProgressDialog68", "============");
             }
 
@@ -701,6 +708,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
         studyService.getStudyTime(workId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(new Observer<StudyTimeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 Log.e("showProgressDialog69", "============");
             }
 
@@ -785,6 +793,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
                 studyService.unsubscribe(workId, id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SucceedBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Log.e("showProgressDialog71", "============");
                     }
 
@@ -867,6 +876,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
     }
 
     @Override
@@ -1225,6 +1235,7 @@ public class ImportFragment extends EasyFragment implements TodayNoticeLoader.To
 
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    disposables.add(d);
                                     Log.e("showProgressDialog72", "============");
                                 }
 

@@ -577,8 +577,8 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
                                 clickinview.click_dormdelete(position, v);
                             }
                         });
-                        // Applied only when a bitmap exists. A null bitmap leaves the ImageView
-                        // unchanged.
+                        // Applied only when a bitmap exists. A null bitmap gets the placeholder
+                        // below.
                         if (line.getBitmap() != null) {
                             viewHolder.iv_grid_item.setImageBitmap(line.getBitmap());
                         }
@@ -771,12 +771,16 @@ public class BusinessListAdapter<T extends BusinessBean> extends BaseListthreeAd
             }
         }
         // Images are bound for every row, whatever its way or isBianji(), once the branches above
-        // have run.
+        // have run. A row without a bitmap gets the placeholder, not a recycled row's picture.
         if (line.getBitmap() != null) {
             viewHolder.iv_grid_item.setImageBitmap(line.getBitmap());
+        } else {
+            viewHolder.iv_grid_item.setImageResource(R.drawable.bg_take_photo);
         }
         if (line.getGetBitmap() != null) {
             viewHolder.iv_grid_itemtwo.setImageBitmap(line.getGetBitmap());
+        } else {
+            viewHolder.iv_grid_itemtwo.setImageResource(R.drawable.bg_take_photo);
         }
         // Must come after the branches, because the visibility they set decides whether content
         // goes into the EditText or into the text view. Setting the EditText text also fires any

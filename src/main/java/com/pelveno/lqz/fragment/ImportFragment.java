@@ -89,6 +89,7 @@ import com.pelveno.lqz.view.MessagePopupWindow;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -122,6 +123,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
     private ShufflingView main_shufflingfour;
     private TextView tv_import_gongzuo;
     private Dialogutil dialogutil;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ImageView iv_zhuantipi;
     private List<TodaytingBean.DataBean.CalendarListBean> calendarListBeans;
     private TodaytingAdapter todaytingAdapter;
@@ -240,6 +242,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         hot.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StudyhotBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 dialogutil.showProgressDialog();
             }
 
@@ -496,6 +499,12 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         intentContent();
@@ -503,6 +512,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AppBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 dialogutil.showProgressDialog();
             }
 
@@ -591,6 +601,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         ob.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DingyueBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 dialogutil.showProgressDialog();
             }
 
@@ -641,6 +652,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         pic.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PictureBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 dialogutil.showProgressDialog();
             }
 
@@ -682,6 +694,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         picc.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TodaytingBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 dialogutil.showProgressDialog();
             }
 
@@ -726,6 +739,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
         pi.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StudyTimeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 dialogutil.showProgressDialog();
             }
 
@@ -776,6 +790,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SucceedBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         dialogutil.showProgressDialog();
                     }
 
@@ -1386,6 +1401,7 @@ public class ImportFragment extends EasyFragment implements TodaytingUIP.Todayti
                         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SucceedBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                disposables.add(d);
                                 dialogutil.showProgressDialog();
                             }
 

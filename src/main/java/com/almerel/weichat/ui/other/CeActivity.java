@@ -12,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -245,10 +246,10 @@ public class CeActivity extends AppCompatActivity implements AppListPresenter.Ap
               try {
                 for (Object str : map.keySet()) {
                   String value = map.get(str).toString();
-                  if (str.equals("bottomtitle")&&!value.equals("")){
+                  if (str.equals("bottomtitle")&&!value.equals("")&&!TextUtils.isEmpty(object1.getString("bottomurl"))){
                 titleList.add(value);
               }
-                  if (str.equals("bottomurl")&&!value.equals("")){
+                  if (str.equals("bottomurl")&&!value.equals("")&&!TextUtils.isEmpty(object1.getString("bottomtitle"))){
                     urlList.add(value);
               }
                 }

@@ -116,6 +116,9 @@ public class TeacherInfotwoActivity extends BaseActivity {
                 .execute(new BaseCallback<TeacherInfo>(TeacherInfo.class) {
                     @Override
                     public void onResponse(ObjectResult<TeacherInfo> response) {
+                        if (response.getData() == null) {
+                            return;
+                        }
                         Log.e("TeacherInfoActivity", response.getData().toString());
                         teacherInfo = response.getData();
                         bindTeacherInfo();

@@ -24,11 +24,15 @@ import com.pelveno.lqz.ui.other.CeActivity;
 import com.pelveno.lqz.ui.search.SearchPageActivity;
 import com.pelveno.lqz.ui.tool.WebViewActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -169,6 +173,24 @@ public class HomeTest extends AppTest {
         } finally {
             server.store().list("apps").remove(added);
         }
+    }
+
+    @Test
+    public void leavingTheHomePageBeforeItsRequestsAnswerRunsNoneOfTheirReplies() {
+        login(TEACHER_PHONE, TEACHER_PASSWORD);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // the server answers no request while the screen opens and closes
+            synchronized (server.store()) {
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            }
+            long end = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test
